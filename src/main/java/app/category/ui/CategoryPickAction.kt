@@ -1,0 +1,16 @@
+package app.category.ui
+
+import com.appmysite.baselibrary.tagsCat.AMSCategoryComposeView
+import model.Category
+
+/**
+ * Image click in the image-above-text cell; it has the same effect as CategoryOpenAction.
+ */
+class CategoryPickAction(
+    private val view: AMSCategoryComposeView,
+    private val category: Category
+) : () -> Unit {
+    override fun invoke() {
+        AMSCategoryComposeView.onCategoryClick(view, category)
+    }
+}

@@ -1,0 +1,21 @@
+package app.list;
+
+import android.view.View;
+
+/**
+ * Each tap passes the item string captured at bind time to the adapter's onItemClick.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final ItemListAdapter owner;
+    public final String item;
+
+    public ItemClickListener(ItemListAdapter e_2Var, String str) {
+        this.owner = e_2Var;
+        this.item = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.onItemClick.invoke(this.item);
+    }
+}

@@ -1,0 +1,21 @@
+package app.webview;
+
+import android.content.DialogInterface;
+import android.webkit.HttpAuthHandler;
+
+/**
+ * Cancel button of an HTTP auth dialog.
+ */
+public final class AuthCancelListener implements DialogInterface.OnClickListener {
+    public final HttpAuthHandler authHandler;
+
+    public AuthCancelListener(HttpAuthHandler httpAuthHandler) {
+        this.authHandler = httpAuthHandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The request that asked for credentials is abandoned.
+        this.authHandler.cancel();
+    }
+}

@@ -1,0 +1,52 @@
+package app.webview;
+
+import android.util.Base64;
+import android.webkit.WebView;
+
+import com.appmysite.baselibrary.webview.AMSBrowser;
+
+import io.sentry.android.core.ActivityLifecycleIntegration;
+import io.sentry.k0_2;
+
+import java.nio.charset.Charset;
+
+/**
+ * The mode decides the field types: 0 means AMSBrowser, URL and POST body strings; any other mode
+ * means ActivityLifecycleIntegration with two k0_2 values.
+ */
+public final class DeferredWebTask implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final Object payload;
+    public final Object extra;
+
+    public DeferredWebTask(Object obj, Object obj2, Object obj3, int i) {
+        this.mode = i;
+        this.target = obj;
+        this.payload = obj2;
+        this.extra = obj3;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                {
+                    WebView view = (AMSBrowser) this.target;
+                    String url = (String) this.payload;
+                    String postData = (String) this.extra;
+                    Charset charset = gj.a_2.b;
+                    // postData must be non-null or getBytes throws; the body is sent as bytes in
+                    // the gj.a_2.b charset.
+                    byte[] bytes = postData.getBytes(charset);
+                    view.postUrl(url, bytes);
+                    byte[] encodedBytes = postData.getBytes(charset);
+                    Base64.encodeToString(encodedBytes, 0);
+                    return;
+                }
+            default:
+                ((ActivityLifecycleIntegration) this.target).s((k0_2) this.payload, (k0_2) this.extra);
+                return;
+        }
+    }
+}

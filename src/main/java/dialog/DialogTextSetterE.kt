@@ -1,0 +1,14 @@
+package dialog
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writing the state makes readers of this text recompose with the new value.
+ */
+class DialogTextSetterE(private val text: MutableState<String>) : (String) -> Unit {
+
+    override fun invoke(v: String) {
+        val image = text
+        image.value = v
+    }
+}

@@ -1,0 +1,20 @@
+package viewmodel
+
+import network.safeApiCall
+
+/**
+ * Runs one init request and publishes the result on the view model.
+ */
+class GetInitApiCoroutine(
+    private val viewModel: SplashViewModel,
+    private val token: String
+) {
+    /**
+     * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
+     */
+    suspend fun execute() {
+        viewModel.initApiLiveData.i(
+            safeApiCall { viewModel.repository.getInitApi(token) }
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package viewmodel
+
+import network.safeApiCall
+
+/**
+ * The token and pageId are fixed for this instance's lifetime.
+ */
+class GetPagesDetailsCoroutine(
+    private val viewModel: SplashViewModel,
+    private val token: String,
+    private val pageId: String
+) {
+    /**
+     * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
+     */
+    suspend fun execute() {
+        viewModel.postDetailsLiveData.i(
+            safeApiCall { viewModel.repository.getPagesDetails(token, pageId) }
+        )
+    }
+}

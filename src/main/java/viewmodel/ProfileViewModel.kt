@@ -1,0 +1,71 @@
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.oreason.android.network.models.login.LogoutData
+import app.oreason.android.network.models.userProfile.ProfileData
+import base.safeApiCall
+import h6.Resource
+import postquery.ProfileRepository
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() {
+    private val profileResult = MutableLiveData<Resource<ProfileData>>()
+    private val profileRefreshResult = MutableLiveData<Resource<ProfileData>>()
+    private val updateResult = MutableLiveData<Resource<ProfileData>>()
+    private val logoutResult = MutableLiveData<Resource<LogoutData>>()
+    private val deleteResult = MutableLiveData<Resource<LogoutData>>()
+
+    fun updateUserProfileData(
+        addHeaders: HashMap<String, String>,
+        userToken: String,
+        userName: String
+    ) {
+        // The request is cancelled if the ViewModel is cleared before it finishes, and then no
+        // result is set.
+        viewModelScope.launch {
+            profileResult.value =
+                safeApiCall { repository.updateUserProfileRequest(userToken, userName, addHeaders) }
+        }
+    }
+
+    fun performLogout(
+        logoutToken: String,
+        redirect: () -> Unit
+    ) {
+        viewModelScope.launch {
+            val result = safeApiCall { repository.logoutRequest(logoutToken) }
+            // redirect runs only on Resource.Success and before observers see the result. On
+            // failure the result is still published, but without redirect.
+            if (result is Resource.Success) {
+                redirect()
+            }
+            logoutResult.value = result
+        }
+    }
+
+    fun deleteAccount(deleteToken: String, redirect: () -> Unit) {
+        viewModelScope.launch {
+            val result = safeApiCall { repository.logoutRequest(deleteToken) }
+            // Same ordering as logout: redirect first on success, then publish. Failures only
+            // publish.
+            if (result is Resource.Success) redirect()
+            deleteResult.value = result
+        }
+    }
+
+    fun changePassword(
+        changePasswordData: HashMap<String, String>,
+        oldPassword: String,
+        newPassword: String
+    ) {
+        // Old and new passwords come before the extra data map, the reverse of this method's
+        // parameter order.
+        viewModelScope.launch {
+            profileRefreshResult.value =
+                safeApiCall { repository.changePasswordRequest(oldPassword, newPassword, changePasswordData) }
+        }
+    }
+
+}

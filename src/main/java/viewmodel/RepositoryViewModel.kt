@@ -1,0 +1,8 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import postquery.PostQueryApi
+
+class RepositoryViewModel(
+    repository: PostQueryApi
+) : ViewModel()

@@ -1,0 +1,100 @@
+package viewmodel
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.t
+import androidx.lifecycle.viewModelScope
+import app.oreason.android.network.response.Categories
+import app.oreason.android.network.response.GetAllPagesResponseList
+import app.oreason.android.network.response.InitApiResponse
+import app.oreason.android.network.response.MasterTokenResponse
+import app.oreason.android.network.response.Tags
+import app.oreason.android.network.response.settingsResponse.SettingsResponse
+import app.oreason.android.ui.adapters.PostPagingSource
+import app.oreason.android.ui.adapters.TagspagingSource
+import kotlinx.coroutines.launch
+import listeners.PagingListener
+import network.safeApiCall
+import o4.a1_2
+import o4.l_2
+import o4.v2_2
+import o4.w1_2
+import o4.x1_2
+import o4.y1_2
+import postquery.SplashRepository
+import resource.Resource
+
+/**
+ * Holds the splash screen's request results. Each LiveData receives one request's outcome wrapped
+ * in Resource.
+ */
+class SplashViewModel(
+    val repository: SplashRepository
+) : ViewModel() {
+
+    val tokenLiveData = t<Resource<MasterTokenResponse>>()
+    val settingsLiveData = t<Resource<SettingsResponse>>()
+    val initApiLiveData = t<Resource<app.oreason.android.network.response.InitApiResponse>>()
+    val pageDetailsLiveData = t<Resource<GetAllPagesResponseList>>()
+    val allPagesLiveData = t<Resource<List<GetAllPagesResponseList>>>()
+    val postDetailsLiveData = t<Resource<GetAllPagesResponseList>>()
+    val categoriesLiveData = t<Resource<List<Categories>>>()
+    val allTagsLiveData = t<Resource<List<Tags>>>()
+    val tagsSearchLiveData = t<Resource<List<app.oreason.android.network.response.Tags>>>()
+
+    /**
+     * The factory lambdas read this property each time they run, so every new paging source gets
+     * the map current at that moment.
+     */
+    var queryParams = HashMap<String, String>()
+
+    @JvmField
+    var listener: PagingListener? = null
+
+    /**
+     * Must be non-null before tagsFlow creates a paging source, because its factory dereferences
+     * it with !!.
+     */
+    @SuppressLint("StaticFieldLeak")
+    var context: Context? = null
+    val pagesFlow = run {
+        val config = y1_2(2)
+        // Throws NullPointerException if listener is still null when a source is created.
+        val factory = { PostPagingSource(repository, queryParams, listener!!) }
+        l_2.a(a1_2(if (factory is v2_2) w1_2(factory) else x1_2(factory, null), null, config).f, viewModelScope)
+    }
+
+    val tagsFlow = run {
+        val config = y1_2(2)
+        val factory = { TagspagingSource(repository, queryParams, listener!!, context!!) }
+        l_2.a(a1_2(if (factory is v2_2) w1_2(factory) else x1_2(factory, null), null, config).f, viewModelScope)
+    }
+
+    /**
+     * Each call launches a separate coroutine that is cancelled when the ViewModel is cleared.
+     * Overlapping calls may post to settingsLiveData in any order.
+     */
+    fun getSettings(masterToken: String) {
+        viewModelScope.launch {
+            settingsLiveData.i(safeApiCall {
+                repository.getSettings(masterToken)
+            })
+        }
+    }
+
+    /**
+     * Same pattern as getSettings: overlapping calls may post to tokenLiveData in any order.
+     */
+    fun getToken() {
+        viewModelScope.launch {
+            tokenLiveData.i(safeApiCall {
+                repository.getToken()
+            })
+        }
+    }
+
+    fun setListener(listener: PagingListener) {
+        this.listener = listener
+    }
+}

@@ -1,0 +1,7 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import postquery.Repository
+
+class SplashViewModelFactory(repository: Repository) : ViewModel(){
+}
