@@ -14,10 +14,10 @@ import app.oreason.android.MainActivity
 import app.oreason.android.base.AppDatabase
 import app.oreason.android.ui.activities.HomeActivity
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
-import core.ConfigManager
+import common.ConfigManager
 import core.ConnectionChecker
 import core.RetryHelper
-import debug.AppLogger
+import d6.AppLogger
 import language.AMSAppLanguages
 import language.AMSLanguageData
 import logging.Logger

@@ -14,7 +14,7 @@ abstract class BaseRepository {
      * Runs the call on Dispatchers.IO and never throws. Every Throwable, whatever its type,
      * becomes a Resource.Failure.
      */
-    suspend fun safeApiCall(apiCall: suspend () -> Any?): Resource<Any?> {
+    suspend fun <T> safeApiCall(apiCall: suspend () -> T): Resource<T> {
         return withContext(Dispatchers.IO) {
             try {
                 Resource.Success(apiCall.invoke())

@@ -36,7 +36,7 @@ class GettingStartedFragment : BaseFragment<SplashViewModel, GettingStartedBindi
         )
     }
 
-    override fun getViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): GettingStartedBinding {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.oreason.android.ui.activities.HomeActivity
 import com.google.gson.Gson
 import common.ConfigManager
-import common.Resource
+import core.Resource
 import databinding.LoginBinding
 
 /**

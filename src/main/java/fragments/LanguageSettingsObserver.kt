@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import common.ConfigManager
-import common.Resource
-import logging.AppLogger
+import core.Resource
+import d6.AppLogger
 import prefs.getStringData
 import prefs.removeData
 import prefs.saveData
@@ -40,7 +40,7 @@ class LanguageSettingsObserver(private val fragment: SplashFragment) : Observer<
                 ConfigManager.instance = ConfigManager()
             }
             val configManager = ConfigManager.instance ?: ConfigManager()
-            val settings = configManager.getSettings(fragment.requireContext())
+            val settings = configManager.getSettingsResponse(fragment.requireContext())
             // An empty value or "0" counts as no language chosen.
             if(selectedLangCode.isNotEmpty() && selectedLangCode!="0"){
                 // If a language is set, proceed with normal flow
@@ -70,7 +70,7 @@ class LanguageSettingsObserver(private val fragment: SplashFragment) : Observer<
                             }
                         }
                         // After applying default language, proceed with next steps
-                        fragment.applyLocale(defaultLang, LanguageSetCallback(fragment))
+                        SplashFragment.applyLocale(fragment, defaultLang, LanguageSetCallback(fragment))
                         // The callback continues startup, so returning here avoids continuing
                         // twice.
                         return
@@ -88,7 +88,7 @@ class LanguageSettingsObserver(private val fragment: SplashFragment) : Observer<
             if (resource.code == 419) {
                 val message = resource.body?.message.toString()
                 if (message.equals("Unauthenticated. Invalid Master token.", true)) {
-                    fragment.viewModel.getToken()
+                    SplashFragment.getViewModel(fragment).getToken()
                     return
                 }
             }

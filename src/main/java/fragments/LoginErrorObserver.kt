@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.oreason.android.R
 import app.oreason.android.network.models.login.LoginData
-import common.Resource
+import core.Resource
 import databinding.LoginBinding
 import util.DialogUtil
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.oreason.android.R
 import app.oreason.android.network.models.login.VerifyUserData
-import common.Resource
+import core.Resource
 import databinding.LoginBinding
 
 /**

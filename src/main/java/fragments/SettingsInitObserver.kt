@@ -5,7 +5,7 @@ import app.oreason.android.network.response.InitApiResponse
 import com.google.gson.Gson
 import common.AppConstants
 import common.ConfigManager
-import common.Resource
+import core.Resource
 
 /**
  * Every path except a cache whose _id and init_updated_at both match the response triggers a full
@@ -26,21 +26,21 @@ class SettingsInitObserver(private val fragment: SplashFragment) : Observer<Any?
                         ConfigManager.instance = ConfigManager()
                     }
                     val configManager = ConfigManager.instance ?: ConfigManager()
-                    val cachedSettings = configManager.getSettings(fragment.requireContext())
+                    val cachedSettings = configManager.getSettingsResponse(fragment.requireContext())
                     // A null _id or init_updated_at on either side counts as stale.
                     if (cachedSettings?._id == null || cachedSettings.init_updated_at == null || 
                         newSettings?._id == null || newSettings.init_updated_at == null || 
                         cachedSettings._id != newSettings._id || cachedSettings.init_updated_at != newSettings.init_updated_at) {
-                        fragment.viewModel.getSettings(AppConstants.appId)
+                        SplashFragment.getViewModel(fragment).getSettings(AppConstants.appId)
                     } else {
                         fragment.checkForUpdateThenProceed()
                     }
                 } else {
-                    fragment.viewModel.getSettings(AppConstants.appId)
+                    SplashFragment.getViewModel(fragment).getSettings(AppConstants.appId)
                 }
             } catch (e: Exception) {
                 // A parse failure also refetches settings.
-                fragment.viewModel.getSettings(AppConstants.appId)
+                SplashFragment.getViewModel(fragment).getSettings(AppConstants.appId)
             }
         } else if (resource is Resource.Failure) {
             if (resource.code == 419) {
@@ -48,15 +48,15 @@ class SettingsInitObserver(private val fragment: SplashFragment) : Observer<Any?
                 // Only this message, matched ignoring case, renews the token. Other 419s refetch
                 // settings.
                 if (message.equals("Unauthenticated. Invalid Master token.", true)) {
-                    fragment.viewModel.getToken()
+                    SplashFragment.getViewModel(fragment).getToken()
                 } else {
-                    fragment.viewModel.getSettings(AppConstants.appId)
+                    SplashFragment.getViewModel(fragment).getSettings(AppConstants.appId)
                 }
             } else {
-                fragment.viewModel.getSettings(AppConstants.appId)
+                SplashFragment.getViewModel(fragment).getSettings(AppConstants.appId)
             }
         } else {
-            fragment.viewModel.getSettings(AppConstants.appId)
+            SplashFragment.getViewModel(fragment).getSettings(AppConstants.appId)
         }
     }
 }

@@ -32,7 +32,7 @@ import f6.SplashBinding
 import ff.SettingsRequest
 import h6.ApiClient
 import h6.AppMonetizationComparator
-import h6.ConfigManager
+import common.ConfigManager
 import h6.ErrorCode
 import postquery.SplashRepository
 import j8.SettingsSuccessListener
@@ -145,12 +145,12 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding, SplashReposi
     override fun createRepository(): SplashRepository {
         return SplashRepository(
             ApiClient.getService(),
-            getDatabase(),
-            getNetworkManager()
+            database,
+            networkManager
         )
     }
 
-    override fun getViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): SplashBinding {
@@ -180,7 +180,7 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding, SplashReposi
         ErrorCode.savedKey = appKey
 
         // Clear the cached settings
-        configManager.cachedSettings = null
+        configManager.settings = null
 
         // An empty or "0" key means no key is stored yet, so a token is fetched before anything
         // else.

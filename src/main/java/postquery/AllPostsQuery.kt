@@ -3,7 +3,7 @@ package postquery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.list.AttributeEntity
 import app.list.PostEntity
-import app.logging.AppLogger
+import d6.AppLogger
 import app.oreason.android.network.response.Attributes
 import app.oreason.android.network.response.GetAllPagesResponseList
 import app.oreason.android.network.response.GetAllPostResponse

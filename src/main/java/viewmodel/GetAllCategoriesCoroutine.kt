@@ -1,6 +1,5 @@
 package viewmodel
 
-import network.safeApiCall
 
 /**
  * Runs one categories request and publishes the result on the view model.
@@ -14,7 +13,7 @@ class GetAllCategoriesCoroutine(
      */
     suspend fun execute() {
         viewModel.categoriesLiveData.i(
-            safeApiCall { viewModel.repository.getAllCategories(token) }
+            viewModel.repository.safeApiCall { viewModel.repository.getAllCategories(token) }
         )
     }
 }

@@ -1,6 +1,5 @@
 package viewmodel
 
-import network.safeApiCall
 
 /**
  * Runs one all-pages request and publishes the result on the view model.
@@ -14,7 +13,7 @@ class GetAllPagesCoroutine(
      */
     suspend fun execute() {
         viewModel.allPagesLiveData.i(
-            safeApiCall { viewModel.repository.getAllPages(token) }
+            viewModel.repository.safeApiCall { viewModel.repository.getAllPages(token) }
         )
     }
 }

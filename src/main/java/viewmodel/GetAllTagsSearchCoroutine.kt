@@ -1,6 +1,5 @@
 package viewmodel
 
-import network.safeApiCall
 
 /**
  * The params map is forwarded unchanged with every request this instance makes.
@@ -15,7 +14,7 @@ class GetAllTagsSearchCoroutine(
      */
     suspend fun execute() {
         viewModel.tagsSearchLiveData.i(
-            safeApiCall { viewModel.repository.getAllTagsSearch(token, params) }
+            viewModel.repository.safeApiCall { viewModel.repository.getAllTagsSearch(token, params) }
         )
     }
 }

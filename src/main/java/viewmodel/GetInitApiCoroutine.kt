@@ -1,6 +1,5 @@
 package viewmodel
 
-import network.safeApiCall
 
 /**
  * Runs one init request and publishes the result on the view model.
@@ -14,7 +13,7 @@ class GetInitApiCoroutine(
      */
     suspend fun execute() {
         viewModel.initApiLiveData.i(
-            safeApiCall { viewModel.repository.getInitApi(token) }
+            viewModel.repository.safeApiCall { viewModel.repository.getInitApi(token) }
         )
     }
 }

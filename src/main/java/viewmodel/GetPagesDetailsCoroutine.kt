@@ -1,6 +1,5 @@
 package viewmodel
 
-import network.safeApiCall
 
 /**
  * The token and pageId are fixed for this instance's lifetime.
@@ -14,8 +13,8 @@ class GetPagesDetailsCoroutine(
      * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
      */
     suspend fun execute() {
-        viewModel.postDetailsLiveData.i(
-            safeApiCall { viewModel.repository.getPagesDetails(token, pageId) }
+        viewModel.pageDetailsLiveData.i(
+            viewModel.repository.safeApiCall { viewModel.repository.getPagesDetails(token, pageId) }
         )
     }
 }

@@ -1,6 +1,5 @@
 package viewmodel
 
-import network.safeApiCall
 
 /**
  * The token and postId are fixed for this instance's lifetime.
@@ -14,8 +13,8 @@ class GetPostDetailsCoroutine(
      * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
      */
     suspend fun execute() {
-        viewModel.pageDetailsLiveData.i(
-            safeApiCall { viewModel.repository.getPostDetails(token, postId) }
+        viewModel.postDetailsLiveData.i(
+            viewModel.repository.safeApiCall { viewModel.repository.getPostDetails(token, postId) }
         )
     }
 }

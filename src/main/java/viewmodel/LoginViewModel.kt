@@ -7,8 +7,7 @@ import app.oreason.android.network.models.login.ForgotPasswordData
 import app.oreason.android.network.models.login.LoginData
 import app.oreason.android.network.models.login.VerifyUserData
 import app.oreason.android.network.models.userProfile.ProfileData
-import base.safeApiCall
-import h6.Resource
+import core.Resource
 import postquery.LoginRepository
 import kotlinx.coroutines.launch
 
@@ -34,7 +33,7 @@ class LoginViewModel (
         // Each call starts an independent request that is cancelled when the ViewModel is cleared.
         // If calls overlap, the last one to finish sets the value.
         viewModelScope.launch {
-            loginResult.value = safeApiCall { repository.loginRequest(userAgent, user) }
+            loginResult.value = repository.safeApiCall { repository.loginRequest(userAgent, user) }
         }
     }
 
@@ -42,7 +41,7 @@ class LoginViewModel (
         viewModelScope.launch {
             // The repository expects country first, then user and password.
             registerResult.value =
-                safeApiCall { repository.registerUserRequest(country, user, password) }
+                repository.safeApiCall { repository.registerUserRequest(country, user, password) }
         }
     }
 
@@ -50,14 +49,14 @@ class LoginViewModel (
         viewModelScope.launch {
             // The verification code is passed before user, unlike this method's order.
             verifyResult.value =
-                safeApiCall { repository.verifyUserRequest(verificationCode, user) }
+                repository.safeApiCall { repository.verifyUserRequest(verificationCode, user) }
         }
     }
 
     fun getUserProfile(verificationToken: String, token: String) {
         viewModelScope.launch {
             profileResult.value =
-                safeApiCall { repository.getUserProfileRequest(verificationToken, token) }
+                repository.safeApiCall { repository.getUserProfileRequest(verificationToken, token) }
         }
     }
 
@@ -68,7 +67,7 @@ class LoginViewModel (
         viewModelScope.launch {
             // newPassword comes before user in the repository call.
             forgotPasswordResult.value =
-                safeApiCall { repository.forgotPasswordRequest(newPassword, user) }
+                repository.safeApiCall { repository.forgotPasswordRequest(newPassword, user) }
         }
     }
 

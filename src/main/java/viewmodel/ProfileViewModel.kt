@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.oreason.android.network.models.login.LogoutData
 import app.oreason.android.network.models.userProfile.ProfileData
-import base.safeApiCall
-import h6.Resource
+import core.Resource
 import postquery.ProfileRepository
 import kotlinx.coroutines.launch
 
@@ -26,7 +25,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
         // result is set.
         viewModelScope.launch {
             profileResult.value =
-                safeApiCall { repository.updateUserProfileRequest(userToken, userName, addHeaders) }
+                repository.safeApiCall { repository.updateUserProfileRequest(userToken, userName, addHeaders) }
         }
     }
 
@@ -35,7 +34,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
         redirect: () -> Unit
     ) {
         viewModelScope.launch {
-            val result = safeApiCall { repository.logoutRequest(logoutToken) }
+            val result = repository.safeApiCall { repository.logoutRequest(logoutToken) }
             // redirect runs only on Resource.Success and before observers see the result. On
             // failure the result is still published, but without redirect.
             if (result is Resource.Success) {
@@ -47,7 +46,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
 
     fun deleteAccount(deleteToken: String, redirect: () -> Unit) {
         viewModelScope.launch {
-            val result = safeApiCall { repository.logoutRequest(deleteToken) }
+            val result = repository.safeApiCall { repository.logoutRequest(deleteToken) }
             // Same ordering as logout: redirect first on success, then publish. Failures only
             // publish.
             if (result is Resource.Success) redirect()
@@ -64,7 +63,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
         // parameter order.
         viewModelScope.launch {
             profileRefreshResult.value =
-                safeApiCall { repository.changePasswordRequest(oldPassword, newPassword, changePasswordData) }
+                repository.safeApiCall { repository.changePasswordRequest(oldPassword, newPassword, changePasswordData) }
         }
     }
 

@@ -15,7 +15,6 @@ import app.oreason.android.ui.adapters.PostPagingSource
 import app.oreason.android.ui.adapters.TagspagingSource
 import kotlinx.coroutines.launch
 import listeners.PagingListener
-import network.safeApiCall
 import o4.a1_2
 import o4.l_2
 import o4.v2_2
@@ -23,7 +22,7 @@ import o4.w1_2
 import o4.x1_2
 import o4.y1_2
 import postquery.SplashRepository
-import resource.Resource
+import core.Resource
 
 /**
  * Holds the splash screen's request results. Each LiveData receives one request's outcome wrapped
@@ -77,7 +76,7 @@ class SplashViewModel(
      */
     fun getSettings(masterToken: String) {
         viewModelScope.launch {
-            settingsLiveData.i(safeApiCall {
+            settingsLiveData.i(repository.safeApiCall {
                 repository.getSettings(masterToken)
             })
         }
@@ -88,10 +87,34 @@ class SplashViewModel(
      */
     fun getToken() {
         viewModelScope.launch {
-            tokenLiveData.i(safeApiCall {
+            tokenLiveData.i(repository.safeApiCall {
                 repository.getToken()
             })
         }
+    }
+
+    fun getInitApi(token: String) {
+        viewModelScope.launch { GetInitApiCoroutine(this@SplashViewModel, token).execute() }
+    }
+
+    fun getAllCategories(token: String) {
+        viewModelScope.launch { GetAllCategoriesCoroutine(this@SplashViewModel, token).execute() }
+    }
+
+    fun getAllPages(token: String) {
+        viewModelScope.launch { GetAllPagesCoroutine(this@SplashViewModel, token).execute() }
+    }
+
+    fun getAllTagsSearch(token: String, params: Map<String, String>) {
+        viewModelScope.launch { GetAllTagsSearchCoroutine(this@SplashViewModel, token, params).execute() }
+    }
+
+    fun getPagesDetails(token: String, pageId: String) {
+        viewModelScope.launch { GetPagesDetailsCoroutine(this@SplashViewModel, token, pageId).execute() }
+    }
+
+    fun getPostDetails(token: String, postId: String) {
+        viewModelScope.launch { GetPostDetailsCoroutine(this@SplashViewModel, token, postId).execute() }
     }
 
     fun setListener(listener: PagingListener) {

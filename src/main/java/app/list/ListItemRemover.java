@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import config.ConfigManager;
+import common.ConfigManager;
 
 import rg.l_2;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.oreason.android.ui.activities.GalleryActivity;
 
-import core.Logger;
+import logging.Logger;
 
 import myapps.MyAppItem;
 import myapps.MyAppsAdapter;

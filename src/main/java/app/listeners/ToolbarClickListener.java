@@ -16,7 +16,7 @@ import com.appmysite.baselibrary.settings.AMSSettingView;
 import com.appmysite.baselibrary.sidemenu.AMSSideMenuView;
 import com.appmysite.baselibrary.titlebar.AMSTitleBar;
 
-import core.Logger;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import rg.l_2;
 
-import util.LogHelper;
+import logging.Logger;
 
 public final class CssValidityCallback implements ValueCallback<String> {
   public CssValidityCallback() {
@@ -14,9 +14,9 @@ public final class CssValidityCallback implements ValueCallback<String> {
   public void onReceiveValue(String value) {
     // Only the exact result "true" counts as valid; any other result logs the invalid message.
     if (!l_2.a(value, "true")) {
-      LogHelper.log("Base Library", "CSS is invalid or there was an error accessing CSS rules.");
+      Logger.log("Base Library", "CSS is invalid or there was an error accessing CSS rules.");
     } else {
-      LogHelper.log("Base Library", "CSS is valid.");
+      Logger.log("Base Library", "CSS is valid.");
     }
   }
 }

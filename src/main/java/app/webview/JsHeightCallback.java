@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import com.appmysite.baselibrary.webview.AMSWebView;
 
-import util.LogHelper;
+import logging.Logger;
 
 public final class JsHeightCallback implements ValueCallback<String> {
     public final AMSWebView webView;
@@ -22,7 +22,7 @@ public final class JsHeightCallback implements ValueCallback<String> {
                 // Value times density, e.g. 500 × 2.75 = 1375, goes only into the log.
                 String message = "Javascript height webview is ----- " + value + "--- "
                         + (int) (Integer.parseInt(value) * this.webView.getResources().getDisplayMetrics().density);
-                LogHelper.log("Base Library", message);
+                Logger.log("Base Library", message);
                 WebViewListener listener = this.webView.webViewListener;
                 if (listener != null) {
                     listener.onContentHeightChanged();

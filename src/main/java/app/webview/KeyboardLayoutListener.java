@@ -11,7 +11,7 @@ import display.ScreenMetrics;
 
 import rg.x_2;
 
-import util.LogHelper;
+import logging.Logger;
 
 /**
  * Detects the soft keyboard by comparing the visible window frame with the root view height.
@@ -57,7 +57,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     // Example: rect.bottom 1100 gives 900 hidden; with baseline 100 and
                     // bottomInset 50 the padding is 750.
                     int bottomPadding = hiddenHeight - keyboardDiff.m - ScreenMetrics.bottomInset;
-                    LogHelper.log("KeyBoardOpenedWebView",
+                    Logger.log("KeyBoardOpenedWebView",
                             height + "-" + webView.rootView1.getRootView().getHeight() + "- " + webView.defaultBottomPadding);
                     webView.rootView1.setPadding(0, 0, 0, bottomPadding);
                     webView.rootView1.setFitsSystemWindows(true);

@@ -1,0 +1,3 @@
+package app.oreason.android.network.models.login
+
+data class ForgotPasswordData(val message: String? = null)

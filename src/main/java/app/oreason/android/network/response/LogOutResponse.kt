@@ -1,0 +1,3 @@
+package app.oreason.android.network.response
+
+data class LogOutResponse(val message: String? = null)

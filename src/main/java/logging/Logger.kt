@@ -1,0 +1,15 @@
+package logging
+
+import android.util.Log
+
+object Logger {
+    @JvmStatic
+    fun log(message: String) {
+        Log.d("Logger", message)
+    }
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}
