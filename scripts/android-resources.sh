@@ -8,16 +8,18 @@ unpack() { # $1 = aar dir, $2 = classes dir, $3 = where the AARs are unpacked
   for a in "$1"/*.aar; do
     [ -e "$a" ] || continue
     n=$(basename "$a" .aar); w="$t/$3/$n"
-    [ -d "$w" ] && continue
+    [ -e "$w/.done" ] && continue
     mkdir -p "$w"; unzip -qo "$a" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$w" 2>/dev/null || true
     for j in "$w"/classes.jar "$w"/libs/*.jar; do
       if [ -e "$j" ]; then unzip -qo "$j" -x 'META-INF/*' -d "$2" || [ $? -le 11 ]; fi   # 1 or 11: only META-INF inside
+      if [ -e "$j" ]; then unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; fi   # Kotlin finds top-level functions through these
     done
     # Debian's aapt (Android 10) reads neither <id name=".."/> nor typed android: attrs nor lStar
     [ ! -d "$w/res" ] || find "$w/res" -path '*/values*/*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]+)"\s*/>#<item name="\1" type="id"/>#g' \
       -e 's#(<attr name="android:[^"]+")\s+format="[^"]*"#\1#g' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
       -e '/<attr name="android:lStar"/d' {} +
+    touch "$w/.done"
   done
 }
 unpack "$t/aar" "$t/classes" aar-res

@@ -9,11 +9,11 @@ import viewmodels.ReviewsViewModel
 import viewmodel.ProfileViewModel
 import viewmodel.RepositoryViewModel
 import postquery.SplashRepository
-import repositories.LoginRepository
-import repositories.ProductDetailsRepository
+import postquery.LoginRepository
+import postquery.ApiRepository as ProductDetailsRepository
 import repositories.ReviewsRepository
-import repositories.ProfileRepository
-import repositories.CartRepository
+import postquery.ProfileRepository
+import postquery.PostQueryApi as CartRepository
 
 /**
  * One repository is shared by whichever ViewModel is requested. The caller must pass the concrete

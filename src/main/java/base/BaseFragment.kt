@@ -230,7 +230,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     /**
      * Same rules as addFragment: HomeActivity only, and exceptions are printed.
      */
-    fun showFragmentWithTitleBar(leftButton: AMSTitleBar.b_2, fragment: Fragment) {
+    fun showFragmentWithTitleBar(leftButton: AMSTitleBar.LeftButton, fragment: Fragment) {
         try {
             if (isAdded && requireActivity() is HomeActivity) {
                 val activity = requireActivity()

@@ -2,7 +2,7 @@ package base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import core.Repository
+import h6.Repository
 import viewmodel.AdminViewModel
 
 class RepositoryViewModelFactory(private val repository: Repository) : ViewModelProvider.Factory {

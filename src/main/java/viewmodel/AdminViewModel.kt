@@ -32,7 +32,7 @@ class AdminViewModel(
 
     private val serviceResult = MutableLiveData<Any>()
 
-    private val logoutResult= MutableLiveData<ApiResult<LogOutResponse>>()
+    val logoutResult= MutableLiveData<ApiResult<LogOutResponse>>()
 
     fun logoutService(){
         viewModelScope.launch {

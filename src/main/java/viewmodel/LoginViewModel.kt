@@ -15,11 +15,11 @@ class LoginViewModel (
     private val repository : LoginRepository
 ) : ViewModel() {
 
-    private val loginResult: MutableLiveData<Resource<LoginData>> = MutableLiveData()
-    private val registerResult: MutableLiveData<Resource<LoginData>> = MutableLiveData()
-    private val verifyResult: MutableLiveData<Resource<VerifyUserData>> = MutableLiveData()
-    private val profileResult: MutableLiveData<Resource<ProfileData>> = MutableLiveData()
-    private val forgotPasswordResult: MutableLiveData<Resource<ForgotPasswordData>> =
+    val loginResult: MutableLiveData<Resource<LoginData>> = MutableLiveData()
+    val registerResult: MutableLiveData<Resource<LoginData>> = MutableLiveData()
+    val verifyResult: MutableLiveData<Resource<VerifyUserData>> = MutableLiveData()
+    val profileResult: MutableLiveData<Resource<ProfileData>> = MutableLiveData()
+    val forgotPasswordResult: MutableLiveData<Resource<ForgotPasswordData>> =
         MutableLiveData()
 
     /**

@@ -10,11 +10,11 @@ import postquery.ProfileRepository
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() {
-    private val profileResult = MutableLiveData<Resource<ProfileData>>()
-    private val profileRefreshResult = MutableLiveData<Resource<ProfileData>>()
-    private val updateResult = MutableLiveData<Resource<ProfileData>>()
-    private val logoutResult = MutableLiveData<Resource<LogoutData>>()
-    private val deleteResult = MutableLiveData<Resource<LogoutData>>()
+    val profileResult = MutableLiveData<Resource<ProfileData>>()
+    val profileRefreshResult = MutableLiveData<Resource<ProfileData>>()
+    val updateResult = MutableLiveData<Resource<ProfileData>>()
+    val logoutResult = MutableLiveData<Resource<LogoutData>>()
+    val deleteResult = MutableLiveData<Resource<LogoutData>>()
 
     fun updateUserProfileData(
         addHeaders: HashMap<String, String>,

@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import postquery.Repository
+import h6.Repository
 
 class SplashViewModelFactory(repository: Repository) : ViewModel(){
 }

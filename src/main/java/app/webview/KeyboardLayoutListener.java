@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.appmysite.baselibrary.webview.AMSWebView;
 
-import display.ScreenMetrics;
+import config.BaseConfig;
 
 import rg.x_2;
 
@@ -56,7 +56,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     webView.isKeyboardOpen = true;
                     // Example: rect.bottom 1100 gives 900 hidden; with baseline 100 and
                     // bottomInset 50 the padding is 750.
-                    int bottomPadding = hiddenHeight - keyboardDiff.m - ScreenMetrics.bottomInset;
+                    int bottomPadding = hiddenHeight - keyboardDiff.m - BaseConfig.bottomInset;
                     Logger.log("KeyBoardOpenedWebView",
                             height + "-" + webView.rootView1.getRootView().getHeight() + "- " + webView.defaultBottomPadding);
                     webView.rootView1.setPadding(0, 0, 0, bottomPadding);

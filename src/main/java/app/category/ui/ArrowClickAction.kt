@@ -2,7 +2,7 @@ package app.category.ui
 
 import com.appmysite.baselibrary.tagsCat.AMSCategoryComposeView
 import logging.Logger
-import model.TagItem
+import model.Category as TagItem
 
 class ArrowClickAction(
     private val view: AMSCategoryComposeView,

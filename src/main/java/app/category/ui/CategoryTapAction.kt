@@ -1,7 +1,7 @@
 package app.category.ui
 
 import com.appmysite.baselibrary.tagsCat.AMSCategoryComposeView
-import model.TagItem
+import model.Category as TagItem
 
 class CategoryTapAction(
     private val view: AMSCategoryComposeView,

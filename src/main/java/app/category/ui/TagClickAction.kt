@@ -1,7 +1,7 @@
 package app.category.ui
 
 import com.appmysite.baselibrary.tagsCat.AMSTagComposeView
-import model.TagItem
+import model.Category as TagItem
 
 class TagClickAction(
     private val view: AMSTagComposeView,

@@ -4,7 +4,7 @@ import android.view.View
 import com.appmysite.baselibrary.tagsCat.AMSTagComposeView
 import helpers.AppHelper
 import logging.Logger
-import model.TagItem
+import model.Category as TagItem
 import widgets.ErrorStates
 import widgets.FlowLayout
 

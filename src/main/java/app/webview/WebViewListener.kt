@@ -1,0 +1,9 @@
+package app.webview
+
+interface WebViewListener {
+    fun onContentHeightChanged()
+
+    fun onKeyboardOpened()
+
+    fun onKeyboardClosed()
+}

@@ -1,0 +1,47 @@
+package com.appmysite.baselibrary.custompost
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.widget.GridLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.listeners.ClickDispatcher
+import app.oreason.android.R
+
+/** Post titles in a grid of two columns, or in a list once the list icon is tapped. */
+class AMSPostListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+    @JvmField
+    var gridSelected = true
+
+    @JvmField
+    var listIcon: ImageView? = ImageView(context).apply {
+        setImageDrawable(getIconDrawable(R.drawable.menu_list))
+        setOnClickListener(ClickDispatcher(this@AMSPostListView, 1))
+    }
+
+    @JvmField
+    var gridIcon: ImageView? = ImageView(context).apply { setImageDrawable(getIconDrawable(R.drawable.menu_grid_select)) }
+
+    val posts = GridLayout(context)
+
+    init {
+        orientation = VERTICAL
+        addView(LinearLayout(context).apply { addView(listIcon); addView(gridIcon) })
+        addView(posts)
+        updateLayout()
+    }
+
+    fun getIconDrawable(drawableRes: Int): Drawable = context.getDrawable(drawableRes)!!
+
+    fun setPosts(titles: List<String>) {
+        posts.removeAllViews()
+        titles.forEach { posts.addView(TextView(context).apply { text = it }) }
+    }
+
+    fun updateLayout() {
+        posts.columnCount = if (gridSelected) 2 else 1
+    }
+}

@@ -1,0 +1,4 @@
+package core
+
+/** Held by BaseFragment; nothing calls on it yet. */
+class RetryHelper

@@ -1,0 +1,6 @@
+package d6
+
+object LocaleState {
+    /** True when the app's locale is written right to left. */
+    var isRtl: Boolean = false
+}

@@ -1,0 +1,6 @@
+package fragments
+
+import android.app.Activity
+
+/** Opened by Continue on the getting-started screen. */
+class GenerateWebsiteActivity : Activity()

@@ -1,0 +1,3 @@
+package myapps
+
+data class MyAppItem(val name: String)

@@ -1,0 +1,5 @@
+package myapps
+
+interface MyAppsListener {
+    fun onSearchCleared()
+}

@@ -1,0 +1,5 @@
+package postquery
+
+import base.BaseRepository
+
+class ApiRepository : BaseRepository()

@@ -1,0 +1,5 @@
+package repositories
+
+import base.BaseRepository
+
+class ReviewsRepository : BaseRepository()

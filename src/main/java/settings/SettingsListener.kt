@@ -1,0 +1,7 @@
+package settings
+
+interface SettingsListener {
+    fun onSettingsBack()
+
+    fun onSettingsAction()
+}

@@ -1,0 +1,7 @@
+package sidemenu
+
+interface SideMenuListener {
+    fun onSideMenuClose()
+
+    fun onSideMenuAction()
+}

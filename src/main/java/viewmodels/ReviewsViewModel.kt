@@ -1,0 +1,6 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+import repositories.ReviewsRepository
+
+class ReviewsViewModel(repository: ReviewsRepository) : ViewModel()
