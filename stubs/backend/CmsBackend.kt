@@ -1,8 +1,9 @@
 // Stand-in for the CMS back end (the real server is not rebuilt here): a small HTTP server on this
 // machine that keeps the app key, master tokens, settings, pages, posts, categories, tags, users and
 // their tokens in memory, loaded from cms-data.json beside this file. It also answers the Facebook
-// profile request of the com.facebook stand-in. Run on its own: `backend.CmsBackendKt [port]`
-// (default 8089) from the project folder.
+// profile request of the com.facebook stand-in. Run on its own from the project folder, after
+// `mvn compile` and `mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt`:
+// `java -cp target/classes:$(cat target/cp.txt) backend.CmsBackendKt [port]` (default port 8089).
 package backend
 
 import com.google.gson.Gson

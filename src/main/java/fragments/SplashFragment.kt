@@ -319,13 +319,8 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding, SplashReposi
             // Replace the current fragment with HomeFragment
             fragmentTransaction.replace(R.id.container, homeFragment)
 
-            // Commit the transaction
-            fragmentTransaction.commit()
-
-            // Handle state saving if needed
-            if (!isStateSaved) {
-                fragmentTransaction.commitAllowingStateLoss()
-            }
+            // Commit the transaction, also after the state is saved
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -367,12 +362,8 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding, SplashReposi
             val fragmentTransaction = fragmentManager.beginTransaction()
             // Replace the current fragment with the Fragment and pass the Bundle
             fragmentTransaction.replace(R.id.container, fragment)
-            fragmentTransaction.commit()
-
-            // Handle state saving if needed
-            if (!fragmentManager.isStateSaved) {
-                fragmentTransaction.commitAllowingStateLoss()
-            }
+            // Commit, also after the state is saved
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 

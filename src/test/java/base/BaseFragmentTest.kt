@@ -18,6 +18,7 @@ import f6.GettingStartedBinding
 import fragments.GettingStartedFragment
 import fragments.HomeFragment
 import h6.ApiClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +45,12 @@ class BaseFragmentTest {
     }
 
     private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    /** The settings cache is static: forget this test's settings. */
+    @After
+    fun forgetSettings() {
+        ConfigManager.instance = null
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

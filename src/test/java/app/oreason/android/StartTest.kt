@@ -3,6 +3,8 @@ package app.oreason.android
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,8 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.Backend
 import java.io.File
+import java.time.Duration
 
 /** J1: the splash flow from MainActivity, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,25 +38,33 @@ class StartTest {
     private val prefs = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
+    /** The device is online over Wi-Fi, and the back end is up. */
     @Before
-    fun backend() {
+    fun online() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
         Backend.start()
     }
 
     /** Starts the app and waits until a fragment of the given type shows; prints each screen reached. */
     private fun start(until: Class<out Fragment>): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val activity = controller.get()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 println("screen: ${f.javaClass.simpleName} ${texts(f.view)}")
             }
         }, true)
+        controller.setup()
         val deadline = System.currentTimeMillis() + 20_000
         while (activity.supportFragmentManager.findFragmentById(R.id.container)?.javaClass != until) {
             check(System.currentTimeMillis() < deadline) {
                 "stuck on ${activity.supportFragmentManager.findFragmentById(R.id.container)}"
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
