@@ -13,14 +13,14 @@ class m0_2(private val composer: j_2, private val columns: Int) {
         /** items(count) { index -> content }: [content] is composed into its cell, a new row every [columns] cells. */
         @JvmStatic fun d(scope: m0_2, count: Int, content: a1.a_2) {
             val composer = scope.composer
-            var row = LinearLayout(composer.context)
+            var row: LinearLayout? = null
             for (index in 0 until count) {
                 if (index % scope.columns == 0) {
-                    row = LinearLayout(composer.context)
+                    row = LinearLayout(composer.context).apply { weightSum = scope.columns.toFloat() }
                     composer.add(row, androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.e_2.a_2.b))
                 }
                 val cell = FrameLayout(composer.context)
-                row.addView(cell, LinearLayout.LayoutParams(0, -2, 1f))
+                row!!.addView(cell, LinearLayout.LayoutParams(0, -2, 1f))
                 composer.into(cell) { content(u_2, index, composer, 0) }
             }
         }

@@ -10,8 +10,8 @@ object o_2 {
         model: Any?, placeholder: Int, error: Int, onState: Any?, transform: Any?, composer: s0.j_2, changed: Int, defaults: Int
     ): (ImageView) -> Unit = { view ->
         view.load(model) {
-            placeholder(placeholder)
-            error(error)
+            placeholder(view.context.getDrawable(placeholder))
+            error(view.context.getDrawable(error))
         }
     }
 }
