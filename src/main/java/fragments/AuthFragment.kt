@@ -1,7 +1,7 @@
 package fragments
 
-import android.view.LayoutInflater
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Backend
+import java.time.Duration
 import java.util.UUID
 
 /** J2 getting started, J3 sign-in and J10 Facebook sign-in, against the back-end stand-in. */
@@ -46,7 +47,8 @@ class SignInTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // Moves the clock too, for the delayed steps (the splash flow's offline retry).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
@@ -112,9 +114,11 @@ class SignInTest {
         waitFor { form.p && !form.q }
         form.passwordField.setText("wrong")
         form.actionButton.performClick()
+        val progressBar = activity.requireViewById<View>(R.id.progress_bar)
+        assertEquals(View.VISIBLE, progressBar.visibility)
         waitFor { ShadowToast.shownToastCount() == 2 }
         assertEquals("Invalid email or password.", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.progress_bar).visibility)
+        assertEquals(View.GONE, progressBar.visibility)
     }
 
     @Test
