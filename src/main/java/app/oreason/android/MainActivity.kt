@@ -2,11 +2,11 @@ package app.oreason.android
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import app.oreason.android.base.BaseActivity
 import fragments.SplashFragment
 
 /** The launcher: shows the splash flow in R.id.container, with a loader over it while a language loads. */
-class MainActivity : FragmentActivity() {
+class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

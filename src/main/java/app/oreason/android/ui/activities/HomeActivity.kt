@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import app.oreason.android.base.BaseActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.HomeExitDialogListener
@@ -30,7 +30,7 @@ import u3.j1_2
  * Hosts the app's pages in R.id.container above the bottom menu (sign in, chat). Back on the home page asks
  * before leaving the app.
  */
-class HomeActivity : FragmentActivity() {
+class HomeActivity : BaseActivity() {
     private lateinit var titleBar: AMSTitleBar
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
