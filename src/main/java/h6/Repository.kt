@@ -1,23 +1,19 @@
 package h6
 
-import app.oreason.android.network.response.ErrorBody
 import app.oreason.android.network.response.LogOutResponse
-import com.google.gson.Gson
-import retrofit2.HttpException
+import base.BaseRepository
+import core.Resource
 import tk.ApiResult
 
 /** The admin's requests. */
-class Repository(val api: ApiService) {
+class Repository(val api: ApiService) : BaseRepository() {
 
-    /** An HTTP error gives its code and the server's message; no answer gives no code. */
-    suspend fun logout(headers: HashMap<String, String>): ApiResult<LogOutResponse> = try {
-        ApiResult.Success(api.adminLogout(headers))
-    } catch (e: HttpException) {
-        val body = e.response()?.errorBody()?.charStream()?.let { Gson().fromJson(it, ErrorBody::class.java) }
-        ApiResult.Error(e.code(), body?.message)
-    } catch (e: java.io.IOException) {
-        ApiResult.Error(null, e.message)
-    }
+    /** An HTTP error gives its code and the server's message; no answer gives neither. */
+    suspend fun logout(headers: HashMap<String, String>): ApiResult<LogOutResponse> =
+        when (val result = safeApiCall { api.adminLogout(headers) }) {
+            is Resource.Success -> ApiResult.Success(result.data)
+            is Resource.Failure -> ApiResult.Error(result.code, result.body?.message)
+        }
 
     suspend fun getRepositories(token: String, authorization: String, skip: Int, limit: Int) =
         api.getRepositories(token, authorization, skip, limit)
