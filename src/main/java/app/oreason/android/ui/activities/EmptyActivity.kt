@@ -3,7 +3,9 @@ package app.oreason.android.ui.activities
 import android.app.Activity
 import android.os.Bundle
 import app.listeners.ResultCallback
-import com.google.android.gms.tasks.Tasks
+import ff.SettingsRequest
+import ze.RemoteSettingsClient
+import ze.RequestOptions
 
 /**
  * The language screen: downloads the translation model of the language in its extras
@@ -28,11 +30,10 @@ class EmptyActivity : Activity() {
         languageName = intent.getStringExtra("languageName").orEmpty()
         languageTitle = intent.getStringExtra("languageTitle").orEmpty()
         languageLocale = intent.getStringExtra("languageLocale").orEmpty()
-        // The translation model is not part of the app: its download is a task that is done at
-        // once, whose success listener runs on the main thread.
+        val code = languageLocale.substringBefore("-")
         val isDownloaded = { _: Boolean -> finish() }
-        Tasks.forResult<Void?>(null)
-            .addOnSuccessListener(ResultCallback(this, languageLocale.substringBefore("-"), isDownloaded))
+        RemoteSettingsClient.getInstance().fetch(SettingsRequest(code), RequestOptions())
+            .addOnSuccessListener(ResultCallback(this, code, isDownloaded))
     }
 
     @Deprecated("Deprecated in Java")
