@@ -20,6 +20,7 @@ import fragments.HomeFragment
 import h6.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,16 @@ class BaseFragmentTest {
         assertTrue(page() is HomeFragment)
         back()
         assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog)
+    }
+
+    @Test
+    fun removeFragmentRemovesTheGivenPageEvenBelowTheTop() {
+        val d = show(Page(), false, activity::addFragment)
+        val e = show(Page(), false, d::addFragment)
+        e.removeFragment(d)
+        idle()
+        assertFalse(d.isAdded)
+        assertTrue(e.isAdded)
     }
 
     @Test

@@ -2,20 +2,26 @@ package app.listeners
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.oreason.android.R
 import app.oreason.android.ui.activities.GalleryActivity
 import dialog.ConfirmDialog
 import dialog.DialogListener
 import dialog.DialogStrings
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class GalleryDialogTest {
@@ -51,6 +58,20 @@ class GalleryDialogTest {
         assertTrue(row.config[SemanticsProperties.HorizontalScrollAxisRange].value() > 0f)
         (activity.viewPager.parent as ViewGroup).getChildAt(0).performClick() // close
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pagerShowsEachImageFileAndThePlaceholderForAMissingOne() {
+        val files = (0..1).map { File.createTempFile("gallery", ".png").apply { ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", this) } }
+        val images = ArrayList(files.map { it.path } + "/none/missing.png")
+        val intent = Intent(Intent.ACTION_VIEW).putStringArrayListExtra("images", images).putExtra("selectedIndex", 1)
+        val activity = Robolectric.buildActivity(GalleryActivity::class.java, intent).setup().get()
+        val pages = { (0 until activity.viewPager.childCount).map { activity.viewPager.getChildAt(it) as ImageView }
+            .associateBy { (shadowOf(it).onClickListener as ItemClickListener).index } }
+        val placeholder = { page: ImageView -> page.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.img_placeholder }
+        waitFor { pages().size == 3 && pages().filterKeys { it < 2 }.values.all { it.drawable is BitmapDrawable && !placeholder(it) } }
+        assertEquals(1, activity.viewPager.currentItem)
+        assertTrue(placeholder(pages()[2]!!))
     }
 
     @Test

@@ -48,6 +48,8 @@ class BaseLibraryViewsTest {
         val view = AMSPostListView(context)
         view.setPosts(listOf("One", "Two", "Three"))
         assertEquals(2, view.posts.columnCount)
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, 480, view.measuredHeight) // the cells now hold columns 0 and 1
         view.listIcon!!.performClick()
         assertFalse(view.gridSelected)
         assertEquals(1, view.posts.columnCount)

@@ -41,7 +41,11 @@ class AMSPostListView @JvmOverloads constructor(context: Context, attrs: Attribu
         titles.forEach { posts.addView(TextView(context).apply { text = it }) }
     }
 
+    /** Laid-out posts hold cells of the old column count, so they are added again with new ones. */
     fun updateLayout() {
+        val shown = (0 until posts.childCount).map { posts.getChildAt(it) }
+        posts.removeAllViews()
         posts.columnCount = if (gridSelected) 2 else 1
+        shown.forEach { posts.addView(it, GridLayout.LayoutParams()) }
     }
 }

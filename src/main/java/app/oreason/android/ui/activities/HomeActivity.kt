@@ -99,8 +99,10 @@ class HomeActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit()
     }
 
+    /** The page on top is popped off the back stack (as back does); any other page is removed. */
     fun removeFragment(fragment: BaseFragment<*, *, *>) {
-        supportFragmentManager.popBackStack()
+        if (supportFragmentManager.findFragmentById(R.id.container) === fragment) supportFragmentManager.popBackStack()
+        else supportFragmentManager.beginTransaction().remove(fragment).commit()
     }
 
     /** Shows the fragment under the title bar with the given left button. */
