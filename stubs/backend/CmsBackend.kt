@@ -79,6 +79,12 @@ class CmsBackend(dataFile: File) {
                 userTokens.remove(signedIn(r).second)
                 return mapOf("message" to "Logged out.")
             }
+            "POST /api/user/delete" -> {
+                val user = signedIn(r).first
+                users.remove(user.email)
+                userTokens.values.removeAll(setOf(user.email))
+                return mapOf("message" to "Account deleted.")
+            }
             "GET /api/user/profile" -> {
                 checkMasterToken(r)
                 return profile(signedIn(r).first)

@@ -242,13 +242,15 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
     }
 
     /**
-     * Outside HomeActivity this does nothing, yet the back callback still consumes the press.
+     * Outside HomeActivity the back press closes the hosting activity.
      */
     private fun popFragment() {
         if (isAdded) {
             if (requireActivity() is HomeActivity) {
                 val activity = requireActivity()
                 (activity as HomeActivity).removeFragment(this@BaseFragment)
+            } else {
+                requireActivity().finish()
             }
         }
     }

@@ -333,12 +333,12 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding, SplashReposi
         // Throws if an active app_open entry has no androidAdUnitId.
         val adUnitID = list[i].androidAdUnitId!!
 
+        // The load and show callbacks can arrive after the fragment has been detached.
         adManager.manageAds(requireActivity(), adUnitID) {
-            adManager.showAds(requireActivity()) {
-                if (list.size > i + 1) {
+            if (isAdded) adManager.showAds(requireActivity()) {
+                if (list.size > i + 1 && isAdded) {
                     loadAdUnit(i + 1, list, data)
                 } else {
-                    // The show callback can arrive after the fragment has been detached.
                     if (isAdded) {
                         openHomeFragment()
                     }

@@ -82,6 +82,9 @@ interface ApiService {
     @POST("api/user/logout")
     suspend fun logout(@Header("Authorization") authorization: String): LogoutData
 
+    @POST("api/user/delete")
+    suspend fun deleteAccount(@Header("Authorization") authorization: String): LogoutData
+
     @POST("api/admin/logout")
     suspend fun adminLogout(@HeaderMap headers: Map<String, String>): LogOutResponse
 

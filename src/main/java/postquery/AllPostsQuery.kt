@@ -125,9 +125,11 @@ class AllPostsQuery(
                         else -> {
                             if (values.isNotEmpty()) {
                                 // Values inside one filter are OR-ed, and separate filters are
-                                // AND-ed (see attributesFilter). For example, "red, blue" becomes
-                                // "(? OR ?)" with arguments red and blue.
-                                otherParams.add("(${values.joinToString(" OR ") { "?" }})")
+                                // AND-ed (see attributesFilter). For example, "filter[color]" with
+                                // "red, blue" matches posts whose attributesData lists red or blue
+                                // under color, with arguments color, red and blue.
+                                otherParams.add("EXISTS (SELECT 1 FROM json_each(attributesData, '$.' || json_quote(?)) WHERE value IN (${values.joinToString { "?" }}))")
+                                otherArgs.add(type)
                                 otherArgs.addAll(values)
                             }
                         }
@@ -135,12 +137,13 @@ class AllPostsQuery(
                 }
             }
 
+            // A post matches when its stored JSON list holds any of the values
             val categoriesFilter = if (categories.isNotEmpty()) {
-                "(${categories.joinToString(" OR ") { "?" }})"
+                "EXISTS (SELECT 1 FROM json_each(categories) WHERE value IN (${categories.joinToString { "?" }}))"
             } else null
 
             val tagFilter = if (posttag.isNotEmpty()) {
-                "(${posttag.joinToString(" OR ") { "?" }})"
+                "EXISTS (SELECT 1 FROM json_each(tags) WHERE value IN (${posttag.joinToString { "?" }}))"
             } else null
 
             val attributesFilter = if (otherParams.isNotEmpty()) {

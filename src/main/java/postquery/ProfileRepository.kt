@@ -10,6 +10,8 @@ class ProfileRepository(val api: ApiService) : BaseRepository() {
 
     suspend fun logoutRequest(token: String) = api.logout("Bearer $token")
 
+    suspend fun deleteAccountRequest(token: String) = api.deleteAccount("Bearer $token")
+
     suspend fun changePasswordRequest(oldPassword: String, newPassword: String, headers: HashMap<String, String>) =
         api.changePassword(headers, mapOf("old_password" to oldPassword, "new_password" to newPassword))
 }

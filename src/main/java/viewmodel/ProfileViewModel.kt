@@ -46,7 +46,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
 
     fun deleteAccount(deleteToken: String, redirect: () -> Unit) {
         viewModelScope.launch {
-            val result = repository.safeApiCall { repository.logoutRequest(deleteToken) }
+            val result = repository.safeApiCall { repository.deleteAccountRequest(deleteToken) }
             // Same ordering as logout: redirect first on success, then publish. Failures only
             // publish.
             if (result is Resource.Success) redirect()

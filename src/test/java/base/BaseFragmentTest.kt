@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.oreason.android.R
 import app.oreason.android.ui.activities.HomeActivity
 import chat.ChatFragment
@@ -77,6 +78,14 @@ class BaseFragmentTest {
         assertTrue(page() is HomeFragment)
         back()
         assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog)
+    }
+
+    @Test
+    fun backOutsideHomeActivityClosesIt() {
+        val other = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        other.supportFragmentManager.beginTransaction().add(android.R.id.content, Page()).commitNow()
+        other.onBackPressedDispatcher.onBackPressed()
+        assertTrue(other.isFinishing)
     }
 
     @Test

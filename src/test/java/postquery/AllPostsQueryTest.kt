@@ -47,6 +47,8 @@ class AllPostsQueryTest {
         assertEquals(listOf("post-room"), ids(query(offline, key, "sorting" to "featured", "limit" to "1")))
         assertEquals(listOf("post-room"), ids(query(offline, key, "sorting" to "asc", "limit" to "1", "skip" to "1")))
         assertEquals(listOf("post-kotlin"), ids(query(offline, key, "search" to "HELLO")))
+        assertEquals(listOf("post-kotlin"), ids(query(offline, key, "filter[category]" to "cat-code", "filter[level]" to "beginner, expert")))
+        assertEquals(listOf("post-room"), ids(query(offline, key, "filter[post_tag]" to "tag-android, tag-none", "filter[category]" to "cat-travel, cat-code")))
         // SQL finds "image" in post-sea's stored content (an image item's type); the text filter drops it.
         assertEquals(emptyList<String>(), ids(query(offline, key, "search" to "image")))
 

@@ -112,6 +112,18 @@ class RequestsTest {
     }
 
     @Test
+    fun deletedAccountCanNoLongerSignIn() {
+        val login = LoginViewModel(LoginRepository(api))
+        val user = signUp(login)
+        val profile = ProfileViewModel(ProfileRepository(api))
+        var redirects = 0
+        assertTrue(next(profile.deleteResult) { profile.deleteAccount(user.token!!) { redirects++ } } is Resource.Success)
+        assertEquals(1, redirects)
+        val again = next(login.loginResult) { login.performLogin(hashMapOf("email" to user.email!!, "password" to "right"), "Android") }
+        assertEquals(Resource.Failure(false, 401, ErrorBody("Invalid email or password.")), again)
+    }
+
+    @Test
     fun adminListsRepositoriesAndLogsOut() {
         AuthData.accessToken = signUp().token!!
         val admin = RepositoryViewModelFactory(Repository(api)).create(AdminViewModel::class.java)

@@ -36,8 +36,8 @@ class GalleryTileContent(
             Modifier.padding(4.dp)
                 .clip(theme.element)
                 .clickable(onClick = GalleryTileClick(activity, index))
-                // only the selected tile gets a visible border
-                .border(if (activity.selectedIndex == index) 1.dp else 0.dp, Color.White, theme.element),
+                // only the selected tile gets a border (a 0.dp border would still draw a hairline)
+                .then(if (activity.selectedIndex == index) Modifier.border(1.dp, Color.White, theme.element) else Modifier),
         ) {
             // Loading and failure show the same placeholder, so a broken image looks like one
             // still loading.

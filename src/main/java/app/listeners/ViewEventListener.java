@@ -130,8 +130,8 @@ public final class ViewEventListener
         ve.x_2 outer = (ve.x_2) this.target;
         Function1 handler = null;
         Function1 lastHandler = null;
-        // The handler comes from the last ve.u_2 node. If polyline is null and an o1_2 node is
-        // reached, the scan stops with no handler, so nothing is invoked.
+        // The tapped polyline's own o1_2 node gives the handler. Without one, the handler comes
+        // from the last ve.u_2 node.
         Iterator iterator = outer.e.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -140,7 +140,8 @@ public final class ViewEventListener
             }
             ve.a0_2 node = (ve.a0_2) iterator.next();
             if (node instanceof o1_2) {
-                if (Intrinsics.areEqual(null, polyline)) {
+                if (Intrinsics.areEqual(((o1_2) node).b, polyline)) {
+                    handler = (Function1) ((o1_2) node).d.getValue();
                     break;
                 }
             }

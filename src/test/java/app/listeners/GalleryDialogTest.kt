@@ -54,6 +54,9 @@ class GalleryDialogTest {
         idle()
         assertEquals(2, activity.selectedIndex)
         assertEquals(2, activity.viewPager.currentItem)
+        val bordered = nodes(root).filter { SemanticsActions.OnClick in it.config }
+            .map { tile -> tile.layoutInfo.getModifierInfo().any { it.modifier.javaClass.simpleName.startsWith("Border") } }
+        assertEquals(1, bordered.count { it }) // only the selected tile
         val row = nodes(root).first { SemanticsProperties.HorizontalScrollAxisRange in it.config }
         assertTrue(row.config[SemanticsProperties.HorizontalScrollAxisRange].value() > 0f)
         (activity.viewPager.parent as ViewGroup).getChildAt(0).performClick() // close

@@ -37,12 +37,12 @@ class ViewEventListenerTest {
 
         val constructor = Polyline::class.java.constructors.single()
         val delegate = constructor.parameterTypes[0]
-        val polyline = constructor.newInstance(Proxy.newProxyInstance(delegate.classLoader, arrayOf(delegate)) { _, _, _ -> null }) as Polyline
+        val polyline = { constructor.newInstance(Proxy.newProxyInstance(delegate.classLoader, arrayOf(delegate)) { proxy, method, args -> if (method.returnType == Int::class.javaPrimitiveType) 0 else proxy === args?.get(0) }) as Polyline }
+        val (tapped, other, unlisted) = List(3) { polyline() }
         val applier = ve.x_2()
-        applier.e += listOf(ve.u_2 { seen.add("first") }, ve.o1_2(), ve.u_2 { seen.add(it) })
-        applier.polylineClicked(polyline)
-        assertEquals(2, seen.size)
-        assertSame(location, seen[0])
-        assertSame(polyline, seen[1])
+        applier.e += listOf(ve.u_2 { seen.add("first") }, ve.o1_2(other) { seen.add("other") }, ve.o1_2(tapped) { seen.add(it) }, ve.u_2 { seen.add("last") })
+        applier.polylineClicked(tapped)
+        applier.polylineClicked(unlisted)
+        assertEquals(listOf(location, tapped, "last"), seen)
     }
 }
