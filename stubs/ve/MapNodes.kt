@@ -1,8 +1,8 @@
 // Stand-ins for the Compose maps library's nodes under their shrunk names (a real map needs Google
-// Play services): a0_2 a map node, o1_2 a polyline node with its polyline (b) and click handler (d), u_2 a node holding a polyline-click handler,
-// x_2 the applier holding the map's decorations (e), e0_2 the node holding the map's click listeners
-// (b). Handlers sit in real Compose state; clicks come in as the map delivers them, through
-// ViewEventListener.
+// Play services): a0_2 a map node, o1_2 a polyline node with its polyline (b) and click handler (d),
+// u_2 a node holding a polyline-click handler, x_2 the applier holding the map's decorations (e),
+// e0_2 the node holding the map's click listeners (b). Handlers sit in real Compose state; clicks
+// come in as the map delivers them, through ViewEventListener.
 package ve
 
 import android.location.Location
