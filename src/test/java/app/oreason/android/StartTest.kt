@@ -109,6 +109,24 @@ class StartTest {
         assertNotEquals("expired", prefs.getString("app_key", "0"))
     }
 
+    /** Started offline, then online: leaving the splash while the default language loads drops its late callback. */
+    @Test
+    fun leavingWhileTheLanguageLoadsDoesNotCrash() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        online()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(3))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!prefs.contains("defaultLang")) {
+            check(System.currentTimeMillis() < deadline) { "no default language" }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        controller.destroy()
+        looper.idle()
+    }
+
     @Test
     fun failedSettingsWithNothingSavedOpensOnboarding() {
         prefs.edit().putString("app_key", "some-key").commit()
