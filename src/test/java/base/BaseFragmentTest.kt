@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNetwork
 import postquery.SplashRepository
 import viewmodel.SplashViewModel
 
-/** J9: BaseFragment pages inside HomeActivity. */
+/** BaseFragment pages inside HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
 class BaseFragmentTest {
     /** A page that counts network restorations (no app page overrides onNetworkRestored yet). */

@@ -28,7 +28,7 @@ import testsupport.Backend
 import java.time.Duration
 import java.util.UUID
 
-/** J2 getting started, J3 sign-in and J10 Facebook sign-in, against the back-end stand-in. */
+/** Getting started, sign-in and Facebook sign-in, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

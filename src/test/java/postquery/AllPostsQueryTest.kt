@@ -20,7 +20,7 @@ import testsupport.Backend
 import testsupport.firstPage
 import viewmodel.SplashViewModel
 
-/** J6: posts fetched online are cached, then listed offline from the cache; J7's posts paging. */
+/** Posts fetched online are cached, then listed offline from the cache; the posts paging. */
 @RunWith(RobolectricTestRunner::class)
 class AllPostsQueryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

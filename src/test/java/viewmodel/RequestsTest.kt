@@ -35,7 +35,7 @@ import java.net.ServerSocket
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-/** J3-J5, J7, J8: the view models' requests against the back-end stand-in. */
+/** The view models' requests against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsTest {
     private lateinit var key: String

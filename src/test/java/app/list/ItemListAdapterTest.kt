@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: a saved list's rows. */
+/** A saved list's rows. */
 @RunWith(RobolectricTestRunner::class)
 class ItemListAdapterTest {
     @Test

@@ -31,7 +31,7 @@ import testsupport.Backend
 import java.io.File
 import java.time.Duration
 
-/** J1: the splash flow from MainActivity, against the back-end stand-in. */
+/** The splash flow from MainActivity, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {

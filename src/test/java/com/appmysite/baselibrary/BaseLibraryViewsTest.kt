@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import titlebar.TitleBarListener
 
-/** J17: taps on the base-library views reach their listeners. */
+/** Taps on the base-library views reach their listeners. */
 @RunWith(RobolectricTestRunner::class)
 class BaseLibraryViewsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

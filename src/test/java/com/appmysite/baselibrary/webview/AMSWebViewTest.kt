@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: the web view makes room for the soft keyboard. */
+/** The web view makes room for the soft keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class AMSWebViewTest {
     @Test

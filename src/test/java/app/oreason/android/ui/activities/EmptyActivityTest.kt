@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.DialogUtil
 
-/** J11: the downloaded language is stored unless the screen was left first. */
+/** The downloaded language is stored unless the screen was left first. */
 @RunWith(RobolectricTestRunner::class)
 class EmptyActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
