@@ -3,9 +3,7 @@ package dialog
 class ConfirmCallbackA(private val dialog: ConfirmDialog) : () -> Unit {
 
     override fun invoke() {
-        val image = dialog
-        .listener
         // Never dismisses the dialog. With no listener, nothing happens.
-        image?.onConfirm()
+        dialog.listener?.onConfirm()
     }
 }

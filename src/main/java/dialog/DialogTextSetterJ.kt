@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 class DialogTextSetterJ(private val text: MutableState<String>) : (String) -> Unit {
 
     override fun invoke(v: String) {
-        val image = text
-        image.value = v
+        text.value = v
     }
 }
