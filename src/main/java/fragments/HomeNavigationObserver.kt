@@ -35,7 +35,7 @@ class HomeNavigationObserver(private val fragment: AuthFragment) : Observer<Any?
                     // HomeActivity task, clearing the back stack, and finishes the current
                     // activity.
                     if (!fragment.isStandalone) {
-                        fragment.homeViewModel.homeLiveData.i(true)
+                        fragment.homeViewModel.homeLiveData.value = true
                         (fragment.requireActivity() as HomeActivity).openHomePage(fragment)
                     } else {
                         val activity = fragment.requireActivity()
@@ -48,7 +48,7 @@ class HomeNavigationObserver(private val fragment: AuthFragment) : Observer<Any?
                 }
                 else -> {
                     if (!fragment.isStandalone) {
-                        fragment.homeViewModel.homeLiveData.i(true)
+                        fragment.homeViewModel.homeLiveData.value = true
                         (fragment.requireActivity() as HomeActivity).openHomePage(fragment)
                     } else {
                         val activity = fragment.requireActivity()

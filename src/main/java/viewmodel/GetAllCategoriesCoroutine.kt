@@ -12,8 +12,7 @@ class GetAllCategoriesCoroutine(
      * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
      */
     suspend fun execute() {
-        viewModel.categoriesLiveData.i(
+        viewModel.categoriesLiveData.value =
             viewModel.repository.safeApiCall { viewModel.repository.getAllCategories(token) }
-        )
     }
 }

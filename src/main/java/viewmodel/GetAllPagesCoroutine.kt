@@ -12,8 +12,7 @@ class GetAllPagesCoroutine(
      * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
      */
     suspend fun execute() {
-        viewModel.allPagesLiveData.i(
+        viewModel.allPagesLiveData.value =
             viewModel.repository.safeApiCall { viewModel.repository.getAllPages(token) }
-        )
     }
 }

@@ -13,8 +13,7 @@ class GetAllTagsSearchCoroutine(
      * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
      */
     suspend fun execute() {
-        viewModel.tagsSearchLiveData.i(
+        viewModel.tagsSearchLiveData.value =
             viewModel.repository.safeApiCall { viewModel.repository.getAllTagsSearch(token, params) }
-        )
     }
 }

@@ -12,8 +12,7 @@ class GetInitApiCoroutine(
      * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
      */
     suspend fun execute() {
-        viewModel.initApiLiveData.i(
+        viewModel.initApiLiveData.value =
             viewModel.repository.safeApiCall { viewModel.repository.getInitApi(token) }
-        )
     }
 }

@@ -13,8 +13,7 @@ class GetPagesDetailsCoroutine(
      * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
      */
     suspend fun execute() {
-        viewModel.pageDetailsLiveData.i(
+        viewModel.pageDetailsLiveData.value =
             viewModel.repository.safeApiCall { viewModel.repository.getPagesDetails(token, pageId) }
-        )
     }
 }

@@ -13,8 +13,7 @@ class GetPostDetailsCoroutine(
      * Suspends in the caller's coroutine, so the caller's scope governs cancellation.
      */
     suspend fun execute() {
-        viewModel.postDetailsLiveData.i(
+        viewModel.postDetailsLiveData.value =
             viewModel.repository.safeApiCall { viewModel.repository.getPostDetails(token, postId) }
-        )
     }
 }

@@ -2,9 +2,12 @@ package viewmodel
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import app.oreason.android.network.response.Categories
 import app.oreason.android.network.response.GetAllPagesResponseList
 import app.oreason.android.network.response.InitApiResponse
@@ -15,12 +18,6 @@ import app.oreason.android.ui.adapters.PostPagingSource
 import app.oreason.android.ui.adapters.TagspagingSource
 import kotlinx.coroutines.launch
 import listeners.PagingListener
-import o4.a1_2
-import o4.l_2
-import o4.v2_2
-import o4.w1_2
-import o4.x1_2
-import o4.y1_2
 import postquery.SplashRepository
 import core.Resource
 
@@ -32,15 +29,15 @@ class SplashViewModel(
     val repository: SplashRepository
 ) : ViewModel() {
 
-    val tokenLiveData = t<Resource<MasterTokenResponse>>()
-    val settingsLiveData = t<Resource<SettingsResponse>>()
-    val initApiLiveData = t<Resource<app.oreason.android.network.response.InitApiResponse>>()
-    val pageDetailsLiveData = t<Resource<GetAllPagesResponseList>>()
-    val allPagesLiveData = t<Resource<List<GetAllPagesResponseList>>>()
-    val postDetailsLiveData = t<Resource<GetAllPagesResponseList>>()
-    val categoriesLiveData = t<Resource<List<Categories>>>()
-    val allTagsLiveData = t<Resource<List<Tags>>>()
-    val tagsSearchLiveData = t<Resource<List<app.oreason.android.network.response.Tags>>>()
+    val tokenLiveData = MutableLiveData<Resource<MasterTokenResponse>>()
+    val settingsLiveData = MutableLiveData<Resource<SettingsResponse>>()
+    val initApiLiveData = MutableLiveData<Resource<InitApiResponse>>()
+    val pageDetailsLiveData = MutableLiveData<Resource<GetAllPagesResponseList>>()
+    val allPagesLiveData = MutableLiveData<Resource<List<GetAllPagesResponseList>>>()
+    val postDetailsLiveData = MutableLiveData<Resource<GetAllPagesResponseList>>()
+    val categoriesLiveData = MutableLiveData<Resource<List<Categories>>>()
+    val allTagsLiveData = MutableLiveData<Resource<List<Tags>>>()
+    val tagsSearchLiveData = MutableLiveData<Resource<List<Tags>>>()
 
     /**
      * The factory lambdas read this property each time they run, so every new paging source gets
@@ -58,16 +55,16 @@ class SplashViewModel(
     @SuppressLint("StaticFieldLeak")
     var context: Context? = null
     val pagesFlow = run {
-        val config = y1_2(2)
+        val config = PagingConfig(2)
         // Throws NullPointerException if listener is still null when a source is created.
         val factory = { PostPagingSource(repository, queryParams, listener!!) }
-        l_2.a(a1_2(if (factory is v2_2) w1_2(factory) else x1_2(factory, null), null, config).f, viewModelScope)
+        Pager(config, null, factory).flow.cachedIn(viewModelScope)
     }
 
     val tagsFlow = run {
-        val config = y1_2(2)
+        val config = PagingConfig(2)
         val factory = { TagspagingSource(repository, queryParams, listener!!, context!!) }
-        l_2.a(a1_2(if (factory is v2_2) w1_2(factory) else x1_2(factory, null), null, config).f, viewModelScope)
+        Pager(config, null, factory).flow.cachedIn(viewModelScope)
     }
 
     /**
@@ -76,9 +73,9 @@ class SplashViewModel(
      */
     fun getSettings(masterToken: String) {
         viewModelScope.launch {
-            settingsLiveData.i(repository.safeApiCall {
+            settingsLiveData.value = repository.safeApiCall {
                 repository.getSettings(masterToken)
-            })
+            }
         }
     }
 
@@ -87,9 +84,9 @@ class SplashViewModel(
      */
     fun getToken() {
         viewModelScope.launch {
-            tokenLiveData.i(repository.safeApiCall {
+            tokenLiveData.value = repository.safeApiCall {
                 repository.getToken()
-            })
+            }
         }
     }
 
