@@ -7,7 +7,6 @@ import app.oreason.android.ui.activities.HomeActivity
 import com.google.gson.Gson
 import common.ConfigManager
 import core.Resource
-import databinding.LoginBinding
 
 /**
  * Opens the home page whatever the result. Only a success saves the returned settings first.
@@ -16,7 +15,7 @@ class HomeNavigationObserver(private val fragment: AuthFragment) : Observer<Any?
     override fun onChanged(value: Any?) {
         val resource = value as Resource<*>?
 
-        (fragment.binding as LoginBinding).progressBar.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
 
         // The progress bar is hidden even for a null emission, which then does nothing else.
         if (resource != null) {

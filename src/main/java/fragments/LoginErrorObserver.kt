@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import app.oreason.android.R
 import app.oreason.android.network.models.login.LoginData
 import core.Resource
-import databinding.LoginBinding
 import util.DialogUtil
 
 /**
@@ -33,7 +32,7 @@ class LoginErrorObserver(private val fragment: AuthFragment) : Observer<Any?> {
                         TranslationToastCallback(fragment)
                     )
 
-                    (fragment.binding as LoginBinding).progressBar.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                 }
             }
         }

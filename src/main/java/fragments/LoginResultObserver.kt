@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import app.oreason.android.R
 import app.oreason.android.network.models.login.LoginData
 import core.Resource
-import databinding.LoginBinding
 
 /**
  * A null emission is ignored. On failure the server message is shown, falling back to a generic
@@ -28,7 +27,7 @@ class LoginResultObserver(private val fragment: AuthFragment) : Observer<Any?> {
                         error?.message ?: fragment.getString(R.string.some_error_occured),
                         Toast.LENGTH_SHORT
                     ).show()
-                    (fragment.binding as LoginBinding).progressBar.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                 }
             }
         }

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import app.oreason.android.R
 import app.oreason.android.network.models.login.VerifyUserData
 import core.Resource
-import databinding.LoginBinding
 
 /**
  * A true status and an allowed registration both go on to the login view. They differ only in the
@@ -17,14 +16,14 @@ class RegistrationObserver(private val fragment: AuthFragment) : Observer<Any?> 
         // A null emission is ignored, so the progress bar stays visible.
         val resource = value as Resource<*>? ?: return
         // Get the progress bar from the binding using the fragment's implementation
-        val progressBar = (fragment.binding as LoginBinding).progressBar
+        val progressBar = fragment.binding.progressBar
         progressBar.visibility = View.GONE
 
         when (resource) {
             is Resource.Success -> {
                 val data = resource.data as VerifyUserData
                 if (data.status) {
-                    val loginView = (fragment.binding as LoginBinding).loginView
+                    val loginView = fragment.binding.loginView
                     loginView.p = true
                     loginView.q = false
                     loginView.e()
@@ -34,7 +33,7 @@ class RegistrationObserver(private val fragment: AuthFragment) : Observer<Any?> 
                     // Registration counts as allowed only when the setting equals 1. A missing
                     // setting disables it.
                     if (isRegistrationAllowed) {
-                        val loginView = (fragment.binding as LoginBinding).loginView
+                        val loginView = fragment.binding.loginView
                         loginView.p = true
                         loginView.q = true
                         loginView.e()
