@@ -10,10 +10,10 @@ import viewmodel.ProfileViewModel
 import viewmodel.RepositoryViewModel
 import postquery.SplashRepository
 import postquery.LoginRepository
-import postquery.ApiRepository as ProductDetailsRepository
+import postquery.ApiRepository
 import repositories.ReviewsRepository
 import postquery.ProfileRepository
-import postquery.PostQueryApi as CartRepository
+import postquery.PostQueryApi
 
 /**
  * One repository is shared by whichever ViewModel is requested. The caller must pass the concrete
@@ -35,7 +35,7 @@ class AppViewModelFactory(private val repository: BaseRepository) :
             )
 
             modelClass.isAssignableFrom(ApiViewModel::class.java) -> ApiViewModel(
-                repository as ProductDetailsRepository
+                repository as ApiRepository
             )
             modelClass.isAssignableFrom(ReviewsViewModel::class.java) -> ReviewsViewModel(
                 repository as ReviewsRepository
@@ -46,7 +46,7 @@ class AppViewModelFactory(private val repository: BaseRepository) :
             )
 
             modelClass.isAssignableFrom(RepositoryViewModel::class.java) -> RepositoryViewModel(
-                repository as CartRepository
+                repository as PostQueryApi
             )
 
             else -> {

@@ -268,27 +268,27 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : BaseRepository>
             if (ConfigManager.instance == null) {
                 ConfigManager.instance = ConfigManager()
             }
-            val tempLocale: ConfigManager = ConfigManager.instance ?: ConfigManager()
+            val configManager: ConfigManager = ConfigManager.instance ?: ConfigManager()
             var configResponse =
-                tempLocale.getSettingsResponse(requireContext())
+                configManager.getSettingsResponse(requireContext())
             val defLanguageCode: String = configResponse?.general1?.default_language ?: return ""
             // A config code of "pt_BR" becomes "ptBR", which matches a list code "pt-BR" once its
             // hyphen is removed, ignoring case. A code of two characters or fewer, such as "en",
             // is compared only with the part before the hyphen.
             val defLanguage = defLanguageCode.replace("_", "")
             // The last matching language wins
-            for (ALData: AMSLanguageData in languageList) {
-                val comLanguageCode = ALData.code.split("-")[0]
-                val finalLanguageCode = ALData.code.replace("-", "")
+            for (languageData: AMSLanguageData in languageList) {
+                val comLanguageCode = languageData.code.split("-")[0]
+                val finalLanguageCode = languageData.code.replace("-", "")
                 if (defLanguage.length > 2) {
                     if (finalLanguageCode.equals(defLanguage, true)) {
-                        defLanguageCodeApp = ALData.name
-                        defLanguageCodeTitle = ALData.title
+                        defLanguageCodeApp = languageData.name
+                        defLanguageCodeTitle = languageData.title
                     }
                 } else {
                     if (comLanguageCode.equals(defLanguage, true)) {
-                        defLanguageCodeApp = ALData.name
-                        defLanguageCodeTitle = ALData.title
+                        defLanguageCodeApp = languageData.name
+                        defLanguageCodeTitle = languageData.title
                     }
                 }
             }

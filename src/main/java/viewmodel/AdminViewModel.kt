@@ -36,15 +36,15 @@ class AdminViewModel(
 
     fun logoutService(){
         viewModelScope.launch {
-            val hash = HashMap<String,String>()
+            val headers = HashMap<String,String>()
             // Token type and access token are read from AuthData when logout runs, not when the
             // ViewModel is created.
-            hash["Authorization"] = "${AuthData.tokenType} ${AuthData.accessToken}"
-            hash["key"]="YOUR_API_KEY"
-            hash["Content-Type"]="application/json"
-            hash["X-App-Device-Type"]="android"
+            headers["Authorization"] = "${AuthData.tokenType} ${AuthData.accessToken}"
+            headers["key"]="YOUR_API_KEY"
+            headers["Content-Type"]="application/json"
+            headers["X-App-Device-Type"]="android"
             // viewModelScope runs on the main thread, so setting value directly is allowed here.
-            logoutResult.value=api.logout(hash)
+            logoutResult.value=api.logout(headers)
 
 
         }

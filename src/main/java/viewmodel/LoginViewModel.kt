@@ -45,18 +45,18 @@ class LoginViewModel (
         }
     }
 
-    fun verifyUser(user: String, verificationCode: String) {
+    fun verifyUser(user: String, masterToken: String) {
         viewModelScope.launch {
-            // The verification code is passed before user, unlike this method's order.
+            // The master token is passed before user, unlike this method's order.
             verifyResult.value =
-                repository.safeApiCall { repository.verifyUserRequest(verificationCode, user) }
+                repository.safeApiCall { repository.verifyUserRequest(masterToken, user) }
         }
     }
 
-    fun getUserProfile(verificationToken: String, token: String) {
+    fun getUserProfile(masterToken: String, token: String) {
         viewModelScope.launch {
             profileResult.value =
-                repository.safeApiCall { repository.getUserProfileRequest(verificationToken, token) }
+                repository.safeApiCall { repository.getUserProfileRequest(masterToken, token) }
         }
     }
 

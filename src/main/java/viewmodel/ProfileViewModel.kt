@@ -17,7 +17,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     val deleteResult = MutableLiveData<Resource<LogoutData>>()
 
     fun updateUserProfileData(
-        addHeaders: HashMap<String, String>,
+        headers: HashMap<String, String>,
         userToken: String,
         userName: String
     ) {
@@ -25,7 +25,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
         // result is set.
         viewModelScope.launch {
             profileResult.value =
-                repository.safeApiCall { repository.updateUserProfileRequest(userToken, userName, addHeaders) }
+                repository.safeApiCall { repository.updateUserProfileRequest(userToken, userName, headers) }
         }
     }
 
@@ -55,15 +55,15 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     }
 
     fun changePassword(
-        changePasswordData: HashMap<String, String>,
+        headers: HashMap<String, String>,
         oldPassword: String,
         newPassword: String
     ) {
-        // Old and new passwords come before the extra data map, the reverse of this method's
+        // Old and new passwords come before the headers map, the reverse of this method's
         // parameter order.
         viewModelScope.launch {
             profileRefreshResult.value =
-                repository.safeApiCall { repository.changePasswordRequest(oldPassword, newPassword, changePasswordData) }
+                repository.safeApiCall { repository.changePasswordRequest(oldPassword, newPassword, headers) }
         }
     }
 
