@@ -28,9 +28,9 @@ class AllPostsQuery(
             // With caching off, the response is returned without being written to the database.
             if (!repository.cacheEnabled) return response
 
-            val postEntity = mutableListOf<PostEntity>()
+            val postEntities = mutableListOf<PostEntity>()
             response.listposts?.forEach { postItem ->
-                postEntity.add(
+                postEntities.add(
                     PostEntity(
                         id = postItem?.id ?: "",
                         title = postItem?.title ?: "",
@@ -83,7 +83,7 @@ class AllPostsQuery(
             }
             // Posts are stored before attributes. If db is null, both writes are skipped and the
             // network response is still returned.
-            repository.db?.postDao()?.insertPosts(postEntity)
+            repository.db?.postDao()?.insertPosts(postEntities)
             repository.db?.postDao()?.insertAttributes(attributes)
 
             return response
@@ -187,14 +187,14 @@ class AllPostsQuery(
                 *searchArgs
             )
 
-            val newPostListByDeletedAt = repository.db?.postDao()?.queryPosts(SimpleSQLiteQuery(newQuery, queryArgs))
-            val newAttributesListByDeletedAt = repository.db?.postDao()?.getAttributes()
-            val newTotalCountByDeletedAt = repository.db?.postDao()?.getPostCount()
+            val storedPosts = repository.db?.postDao()?.queryPosts(SimpleSQLiteQuery(newQuery, queryArgs))
+            val storedAttributes = repository.db?.postDao()?.getAttributes()
+            val storedPostCount = repository.db?.postDao()?.getPostCount()
 
             // The offline result is built only from the local database. Lists stay unset when the
             // DAO returns null.
-            val postListItem = GetAllPostResponse()
-            newPostListByDeletedAt?.let {
+            val offlineResponse = GetAllPostResponse()
+            storedPosts?.let {
                 AppLogger.log("size of new Post list is --------" + it.size)
                 // The SQL results are filtered again in memory. Content only matches inside
                 // paragraph, heading, title or code items. A post that SQL matched on other
@@ -222,24 +222,24 @@ class AllPostsQuery(
                 for (item in filteredPosts) {
                     listPostItem.add(SplashRepository.toResponse(repository, item))
                 }
-                postListItem.listposts = listPostItem
+                offlineResponse.listposts = listPostItem
             }
-            newAttributesListByDeletedAt?.let { posts ->
-                postListItem.attributes = ArrayList(posts.map { post ->
+            storedAttributes?.let { attributeEntities ->
+                offlineResponse.attributes = ArrayList(attributeEntities.map { entity ->
                     Attributes(
-                        id = post.id,
-                        label = post.label,
-                        icon_name = post.icon_name,
-                        values = post.values as ArrayList<Values>
+                        id = entity.id,
+                        label = entity.label,
+                        icon_name = entity.icon_name,
+                        values = entity.values as ArrayList<Values>
                     )
                 })
             }
             // The count stays null when db is null.
-            newTotalCountByDeletedAt.let { count ->
-                postListItem.postCount = count
+            storedPostCount.let { count ->
+                offlineResponse.postCount = count
             }
 
-            return postListItem
+            return offlineResponse
         }
     }
 }
