@@ -5,7 +5,7 @@ import model.Category
 
 /**
  * Card click in the text-over-image cell; it reaches the same handler with the same category as
- * CategorySelectAction2.
+ * CategoryImageClickAction.
  */
 class CategoryClickAction(
     private val view: AMSCategoryComposeView,

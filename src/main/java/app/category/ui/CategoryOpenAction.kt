@@ -4,7 +4,7 @@ import com.appmysite.baselibrary.tagsCat.AMSCategoryComposeView
 import model.Category
 
 /**
- * Card click in the image-above-text cell; it has the same effect as CategoryPickAction.
+ * Card click in the image-above-text cell; it has the same effect as CategoryImageOpenAction.
  */
 class CategoryOpenAction(
     private val view: AMSCategoryComposeView,

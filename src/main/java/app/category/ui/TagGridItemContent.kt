@@ -64,7 +64,7 @@ class TagGridItemContent(
             if (amsCategoryComposeView.textOverImage) {
                 composer.f(-1054592053)
                 val categoryClickAction = CategoryClickAction(amsCategoryComposeView, category)
-                val categoryPickAction = CategorySelectAction2(amsCategoryComposeView, category)
+                val categoryImageClickAction = CategoryImageClickAction(amsCategoryComposeView, category)
 
                 val spacing = 16f
                 // Offsets follow the start, top, end, bottom order used in the chips section: 16
@@ -161,7 +161,7 @@ class TagGridItemContent(
                                 ),
                                 amsCategoryComposeView.shape
                             ),
-                            categoryPickAction
+                            categoryImageClickAction
                         ),
                         null,
                         if (scaleFlag != 0) alternateScale else defaultScale,
@@ -279,8 +279,8 @@ class TagGridItemContent(
                 composer.D()
             } else {
                 composer.f(-1054589294)
-                val categoryOpenAction2 = CategoryOpenAction(amsCategoryComposeView, category)
-                val categoryPickAction = CategoryPickAction(amsCategoryComposeView, category)
+                val categoryOpenAction = CategoryOpenAction(amsCategoryComposeView, category)
+                val categoryImageOpenAction = CategoryImageOpenAction(amsCategoryComposeView, category)
 
                 // Without an image the text gets y0_2(0, 50, 10, 10); with one it gets y0_2(3, 6,
                 // 3, 0).
@@ -297,7 +297,7 @@ class TagGridItemContent(
                     ItemModifiers.decorate(
                         androidx.compose.foundation.layout.e_2.f(fullWidthModifier, 0f, spacing, spacing, 0f)
                     ),
-                    categoryOpenAction2
+                    categoryOpenAction
                 )
 
                 composer.f(733328855)
@@ -398,7 +398,7 @@ class TagGridItemContent(
                                     ),
                                     amsCategoryComposeView.aspectRatio
                                 ),
-                                categoryPickAction
+                                categoryImageOpenAction
                             ),
                             amsCategoryComposeView.shape
                         ),

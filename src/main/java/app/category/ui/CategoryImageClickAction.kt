@@ -6,7 +6,7 @@ import model.Category
 /**
  * Image click in the text-over-image cell; it has the same effect as CategoryClickAction.
  */
-class CategorySelectAction2(
+class CategoryImageClickAction(
     private val view: AMSCategoryComposeView,
     private val category: Category
 ) : () -> Unit {

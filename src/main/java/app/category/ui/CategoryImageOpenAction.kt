@@ -6,7 +6,7 @@ import model.Category
 /**
  * Image click in the image-above-text cell; it has the same effect as CategoryOpenAction.
  */
-class CategoryPickAction(
+class CategoryImageOpenAction(
     private val view: AMSCategoryComposeView,
     private val category: Category
 ) : () -> Unit {
