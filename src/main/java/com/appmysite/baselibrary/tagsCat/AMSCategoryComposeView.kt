@@ -16,12 +16,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.category.ui.ArrowClickAction
 import app.category.ui.CategoryContentRecomposer
+import app.category.ui.CategoryGridBuilder
 import app.category.ui.CategoryGridContent
 import app.category.ui.CategoryItemContent
 import app.category.ui.CategorySelectAction
 import app.category.ui.CategoryStyle
 import app.category.ui.CategoryTapAction
-import app.category.ui.TagGridBuilder
 import app.category.ui.TimeoutClickAction
 import app.oreason.android.R
 import logging.Logger
@@ -91,7 +91,7 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
             val placeholder = rg.x_2()
             placeholder.m = view.placeholder
             d0.a_2.list(f_2.c(e_2.a_2.b), null, composer) {
-                TagGridBuilder(categories, view, placeholder, view.textStyle).invoke(e0.m0_2(composer, style?.columns ?: 2))
+                CategoryGridBuilder(categories, view, placeholder, view.textStyle).invoke(e0.m0_2(composer, style?.columns ?: 2))
             }
         }
 

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.category.ui.TagChipsSection
 import app.category.ui.TagFlowContent
+import app.category.ui.TagListContent
 import model.Category
 import widgets.ErrorState
 
@@ -48,7 +48,7 @@ class AMSTagComposeView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setTags(tags: List<Category>) {
         emptyView?.visibility = if (tags.isEmpty()) VISIBLE else GONE
-        s0.j_2(tagsHost, if (listMode) TagChipsSection(this, tags) else TagFlowContent(this, tags)).compose()
+        s0.j_2(tagsHost, if (listMode) TagListContent(this, tags) else TagFlowContent(this, tags)).compose()
     }
 
     fun showTags(show: Boolean) {

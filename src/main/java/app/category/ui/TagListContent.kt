@@ -7,7 +7,7 @@ import model.Category
 /**
  * Renders the tags in a full-width lazy column with horizontal padding.
  */
-class TagChipsSection(
+class TagListContent(
     private val view: AMSTagComposeView,
     private val tags: List<Category>
 ) : (s0.j_2, Int) -> Unit {

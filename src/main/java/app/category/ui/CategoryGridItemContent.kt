@@ -28,8 +28,8 @@ import z.q0_2
 /**
  * One grid cell: either the text laid over an image card, or the image with the text below it.
  */
-class TagGridItemContent(
-    private val tags: List<Category>,
+class CategoryGridItemContent(
+    private val categories: List<Category>,
     private val view: AMSCategoryComposeView,
     private val context: rg.x_2,
     private val textStyle: g2.z_2
@@ -47,8 +47,8 @@ class TagGridItemContent(
         if ((text and 0x2d1) == 0x90 && composer.t()) {
             composer.w()
         } else {
-            // Throws if index is outside tags; TagGridBuilder sizes the grid from this same list.
-            val category = tags.get(index)
+            // Throws if index is outside categories; CategoryGridBuilder sizes the grid from this same list.
+            val category = categories.get(index)
             Logger.log("Base Library", "Image --- ${category.image}")
             val amsCategoryComposeView = view
             val alternateScale = x1.f_2.a_2.b
@@ -67,7 +67,7 @@ class TagGridItemContent(
                 val categoryImageClickAction = CategoryImageClickAction(amsCategoryComposeView, category)
 
                 val spacing = 16f
-                // Offsets follow the start, top, end, bottom order used in the chips section: 16
+                // Offsets follow the start, top, end, bottom order used in TagListContent: 16
                 // on top and end, nothing at start or bottom.
                 val rowModifier = ItemModifiers.decorate(
                     androidx.compose.foundation.layout.e_2.f(modifier, 0f, spacing, spacing, 0f)
