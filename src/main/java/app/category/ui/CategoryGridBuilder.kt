@@ -14,13 +14,12 @@ class CategoryGridBuilder(
     private val textStyle: g2.z_2
 ) : (e0.m0_2) -> Unit {
     override fun invoke(lazyGridScope: e0.m0_2) {
-        val text3 = categories.size
         val composableLambda = a1.a_2(
             2022318209,
             CategoryGridItemContent(categories, view, context, textStyle),
             true
         )
 
-        e0.m0_2.d(lazyGridScope, text3, composableLambda)
+        e0.m0_2.d(lazyGridScope, categories.size, composableLambda)
     }
 }

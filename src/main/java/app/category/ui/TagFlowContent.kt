@@ -13,21 +13,21 @@ class TagFlowContent(
     private val tags: List<TagItem>
 ) : (s0.j_2, Int) -> Unit {
 
-    override fun invoke(p1: s0.j_2, p2: Int) {
+    override fun invoke(composer: s0.j_2, changed: Int) {
         // Skip when the composer reports nothing changed
-        if ((p2 and 0xB) == 2 && p1.t()) {
-            p1.w()
+        if ((changed and 0xB) == 2 && composer.t()) {
+            composer.w()
         } else {
             Logger.log("Base Library", "in flow")
-            p1.f(-492369756)
-            var remembered = p1.g()
+            composer.f(-492369756)
+            var remembered = composer.g()
             // A new false flag is created only when the stored slot holds this marker; otherwise
             // the earlier flag is reused.
             if (remembered == s0.j_2.a_2.a) {
                 remembered = s0.j3_2.d(false)
-                p1.A(remembered)
+                composer.A(remembered)
             }
-            p1.D()
+            composer.D()
             @Suppress("UNCHECKED_CAST")
             val isRefresh = remembered as s0.h1_2<Boolean>
             // The flag stays true while the refresh steps run and is reset to false at the end, on
@@ -62,32 +62,32 @@ class TagFlowContent(
                 }
                 isRefresh.value = false
             }
-            val refreshState = a.a_2.r(isRefresh.value, onRefresh, p1)
+            val refreshState = a.a_2.r(isRefresh.value, onRefresh, composer)
             val modifier = androidx.compose.ui.e_2.a_2.b
             val boxModifier = o0.k_2.a(androidx.compose.foundation.layout.f_2.c(androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.c_2.a(modifier, view.backgroundColor, null, 6))), refreshState)
-            p1.f(733328855)
-            val measurePolicy = c0.g_2.c(e1.a_2.a_3.a, false, p1)
-            p1.f(-1323940314)
-            val compositeKeyHash = p1.B()
-            val localMap = p1.y()
+            composer.f(733328855)
+            val measurePolicy = c0.g_2.c(e1.a_2.a_3.a, false, composer)
+            composer.f(-1323940314)
+            val compositeKeyHash = composer.B()
+            val localMap = composer.y()
             val constructor = z1.f_2.a_2.b_4
             val skippableContent = x1.s_2.a(boxModifier)
-            if (p1.u() !is s0.d_2) {
+            if (composer.u() !is s0.d_2) {
                 s1.c_2.r()
             }
-            p1.s()
-            if (p1.m()) {
-                p1.G(constructor)
+            composer.s()
+            if (composer.m()) {
+                composer.G(constructor)
             } else {
-                p1.z()
+                composer.z()
             }
-            s0.j3_2.f(p1, measurePolicy, z1.f_2.a_2.f_4)
-            s0.j3_2.f(p1, localMap, z1.f_2.a_2.e_4)
+            s0.j3_2.f(composer, measurePolicy, z1.f_2.a_2.f_4)
+            s0.j3_2.f(composer, localMap, z1.f_2.a_2.e_4)
             val setCompositeKeyHash = z1.f_2.a_2.i
-            if (p1.m() || p1.g() != compositeKeyHash) {
-                a7.a_2.j(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
+            if (composer.m() || composer.g() != compositeKeyHash) {
+                a7.a_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            c0.r0_2.c(0, skippableContent, s0.o2_2(p1), p1, 2058660585)
+            c0.r0_2.c(0, skippableContent, s0.o2_2(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.c_2.a
 
             val rowContent: (s0.j_2, Int) -> Unit = { rowComposer, rowChanged ->
@@ -137,9 +137,9 @@ class TagFlowContent(
                 scope.b(null, null, a1.a_2(-482656500, itemContent, true))
             }
 
-            d0.a_2.a(androidx.compose.foundation.layout.f_2.c(androidx.compose.foundation.layout.f_2.f(modifier)), null, null, false, null, null, null, false, listContent, p1, 6, 254)
-            o0.f_2.a(isRefresh.value, refreshState, boxScope.b(modifier, e1.a_2.a_3.b), 0L, 0L, false, p1, 64, 56)
-            androidx.activity.result.d_2.f(p1)
+            d0.a_2.a(androidx.compose.foundation.layout.f_2.c(androidx.compose.foundation.layout.f_2.f(modifier)), null, null, false, null, null, null, false, listContent, composer, 6, 254)
+            o0.f_2.a(isRefresh.value, refreshState, boxScope.b(modifier, e1.a_2.a_3.b), 0L, 0L, false, composer, 64, 56)
+            androidx.activity.result.d_2.f(composer)
         }
     }
 }

@@ -16,20 +16,18 @@ class TagLazyColumnBuilder(
      * Every invocation logs and calls setDisplayMode again, so neither happens only once.
      */
     override fun invoke(lazyListScope: d0.h0_2) {
-        val text = tags.size
         val composableLambda = a1.a_2(
             449071728,
             TagItemContent(view, tags),
             true
         )
         lazyListScope.c(
-            text,
+            tags.size,
             null,
             d0.g0_2.m,
             composableLambda
         )
-        val amsCategoryComposeView = view
         Logger.log("Base Library", "In Normal View")
-        amsCategoryComposeView.setDisplayMode("Normal view")
+        view.setDisplayMode("Normal view")
     }
 }
