@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 class GalleryRowContent(
     private val activity: GalleryActivity,
     private val scope: CoroutineScope,
-    private val theme: Ref.ObjectRef<Shape>,
+    private val tileShape: Ref.ObjectRef<Shape>,
     private val scrollState: LazyListState,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyRow: LazyListScope) {
-        val tileContent = GalleryTileContent(theme, activity)
+        val tileContent = GalleryTileContent(tileShape, activity)
         // One item per image. The index lets each tile read its own image and selection.
         lazyRow.items(activity.images.size) { index -> tileContent(index) }
         // Runs on every rebuild of this content, so the row animates back to the selected tile.

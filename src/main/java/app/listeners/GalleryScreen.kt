@@ -15,16 +15,16 @@ class GalleryScreen(private val activity: GalleryActivity) {
     @Composable
     operator fun invoke() {
         // The holder is shared by all tiles. It defaults to corners rounded at 10 percent.
-        val theme = Ref.ObjectRef<Shape>()
-        theme.element = RoundedCornerShape(10)
+        val tileShape = Ref.ObjectRef<Shape>()
+        tileShape.element = RoundedCornerShape(10)
         // a configured shape name replaces the default rounded tiles
         if (activity.shapeName.length > 0) {
-            theme.element = shapeOf(activity.shapeName, 1.0f)
+            tileShape.element = shapeOf(activity.shapeName, 1.0f)
         }
         // The row and the scroll coroutine share one remembered state, so the animation moves the
         // visible list.
         val scrollState = rememberLazyListState()
         val scope = rememberCoroutineScope()
-        LazyRow(state = scrollState, content = GalleryRowContent(activity, scope, theme, scrollState))
+        LazyRow(state = scrollState, content = GalleryRowContent(activity, scope, tileShape, scrollState))
     }
 }

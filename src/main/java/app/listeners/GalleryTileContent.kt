@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
  * shape set before composing applies to all tiles.
  */
 class GalleryTileContent(
-    private val theme: Ref.ObjectRef<Shape>,
+    private val tileShape: Ref.ObjectRef<Shape>,
     private val activity: GalleryActivity,
 ) {
 
@@ -34,10 +34,10 @@ class GalleryTileContent(
         // and the ripple stays inside the shape.
         Box(
             Modifier.padding(4.dp)
-                .clip(theme.element)
+                .clip(tileShape.element)
                 .clickable(onClick = GalleryTileClick(activity, index))
                 // only the selected tile gets a border (a 0.dp border would still draw a hairline)
-                .then(if (activity.selectedIndex == index) Modifier.border(1.dp, Color.White, theme.element) else Modifier),
+                .then(if (activity.selectedIndex == index) Modifier.border(1.dp, Color.White, tileShape.element) else Modifier),
         ) {
             // Loading and failure show the same placeholder, so a broken image looks like one
             // still loading.
@@ -48,7 +48,7 @@ class GalleryTileContent(
                     error = painterResource(R.drawable.img_placeholder),
                 ),
                 contentDescription = "",
-                modifier = Modifier.size(80.dp).clip(theme.element),
+                modifier = Modifier.size(80.dp).clip(tileShape.element),
                 contentScale = ContentScale.Crop,
             )
         }

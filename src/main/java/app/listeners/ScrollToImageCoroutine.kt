@@ -3,13 +3,13 @@ package app.listeners
 import androidx.compose.foundation.lazy.LazyListState
 import app.oreason.android.ui.activities.GalleryActivity
 
-class ScrollToImageCoroutine(private val tileState: LazyListState, private val activity: GalleryActivity) {
+class ScrollToImageCoroutine(private val scrollState: LazyListState, private val activity: GalleryActivity) {
 
     /**
      * Animates to the tile at the current selection.
      */
     suspend fun run() {
         // Offset zero puts the selected tile at the row's leading edge.
-        tileState.animateScrollToItem(activity.selectedIndex, 0)
+        scrollState.animateScrollToItem(activity.selectedIndex, 0)
     }
 }
