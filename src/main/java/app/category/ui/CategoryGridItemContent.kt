@@ -37,14 +37,14 @@ class CategoryGridItemContent(
     override fun invoke(item: e0.u_2, index: Int, composer: s0.j_2, changed: Int) {
         // When no bits under 0x70 are set, they are filled from composer.i(index): 0x20 if it
         // returns true, 0x10 otherwise.
-        val text = if ((changed and 0x70) == 0) {
+        val flags = if ((changed and 0x70) == 0) {
             changed or (if (composer.i(index)) 0x20 else 0x10)
         } else {
             changed
         }
         // The cell is skipped only when the flags masked by 0x2d1 equal 0x90 and composer.t() is
         // true. For example, flags 0x10 mask to 0x10, so the cell renders.
-        if ((text and 0x2d1) == 0x90 && composer.t()) {
+        if ((flags and 0x2d1) == 0x90 && composer.t()) {
             composer.w()
         } else {
             // Throws if index is outside categories; CategoryGridBuilder sizes the grid from this same list.
@@ -57,7 +57,6 @@ class CategoryGridItemContent(
             val boxScope = androidx.compose.foundation.layout.c_2.a
             val contentAlignment = e1.a_2.a_3.a
             val defaultScale = x1.f_2.a_2.a
-            val uRight: Int = 1
             val modifier = androidx.compose.ui.e_2.a_2.b
             // textOverImage picks the layout for the whole cell. Each branch opens and closes its
             // own balanced set of composer calls.
@@ -69,16 +68,16 @@ class CategoryGridItemContent(
                 val spacing = 16f
                 // Offsets follow the start, top, end, bottom order used in TagListContent: 16
                 // on top and end, nothing at start or bottom.
-                val rowModifier = ItemModifiers.decorate(
+                val paddedModifier = ItemModifiers.decorate(
                     androidx.compose.foundation.layout.e_2.f(modifier, 0f, spacing, spacing, 0f)
                 )
                 // The card carries the click. Background, clip and aspect ratio all use the view's
                 // shape, so card, image and overlay share one outline.
-                val viewModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.e_2.c(
+                val cardModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.e_2.c(
                     androidx.compose.foundation.layout.b_2.a(
                         s1.c_2.f(
                             androidx.compose.foundation.c_2.b(
-                                rowModifier,
+                                paddedModifier,
                                 k1.u_2.g,
                                 amsCategoryComposeView.shape
                             ),
@@ -92,14 +91,13 @@ class CategoryGridItemContent(
                 composer.f(733328855)
                 val measurePolicy = c0.g_2.c(contentAlignment, false, composer)
                 composer.f(-1323940314)
-                val group = composer.B()
+                val compositeKeyHash = composer.B()
                 val localMap = composer.y()
                 val nodeFactory = z1.f_2.a_2.b_4
-                val reuseable = x1.s_2.a(viewModifier)
+                val materializer = x1.s_2.a(cardModifier)
                 // If composer.u() is not an s0.d_2, s1.c_2.r() runs and a NullPointerException
                 // ends the cell; nothing further is emitted.
-                val valRow = composer.u() !is s0.d_2
-                if (valRow) {
+                if (composer.u() !is s0.d_2) {
                     s1.c_2.r()
                     throw NullPointerException()
                 }
@@ -115,11 +113,11 @@ class CategoryGridItemContent(
                 j3_2.f(composer, localMap, z1.f_2.a_2.e_4)
                 val setKeyHash = z1.f_2.a_2.i
                 // a7.a_2.j runs when composer.m() is true or the stored value no longer equals
-                // group.
-                if (composer.m() || composer.g() != group) {
-                    a7.a_2.j(group, composer, group, setKeyHash)
+                // compositeKeyHash.
+                if (composer.m() || composer.g() != compositeKeyHash) {
+                    a7.a_2.j(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
-                reuseable.c(o2_2(composer), composer, 0)
+                materializer.c(o2_2(composer), composer, 0)
                 composer.f(2058660585)
                 composer.f(-1663524492)
                 // With showImage false no image is emitted, but the overlay and the text still
@@ -139,11 +137,10 @@ class CategoryGridItemContent(
                         576,
                         504
                     )
-                    val designTokenSet = amsCategoryComposeView.style
+                    val style = amsCategoryComposeView.style
                     // A null style, or a style with useDefaultScale true, gives defaultScale. Only
                     // useDefaultScale false gives alternateScale.
-                    val useAlternateScale = if (designTokenSet != null) (designTokenSet.useDefaultScale xor true) else false
-                    val scaleFlag = if (useAlternateScale) uRight else 0
+                    val useAlternateScale = if (style != null) !style.useDefaultScale else false
                     // The image is clickable too, and reaches the same onCategoryClick as the
                     // card.
                     q0_2.a(
@@ -164,7 +161,7 @@ class CategoryGridItemContent(
                             categoryImageClickAction
                         ),
                         null,
-                        if (scaleFlag != 0) alternateScale else defaultScale,
+                        if (useAlternateScale) alternateScale else defaultScale,
                         0f,
                         null,
                         composer,
@@ -177,7 +174,7 @@ class CategoryGridItemContent(
                 composer.D()
                 // The overlay uses the same shape and aspect ratio as the image. It is emitted
                 // between the image and the text.
-                val middleModifier = androidx.compose.foundation.layout.b_2.a(
+                val overlayModifier = androidx.compose.foundation.layout.b_2.a(
                     s1.c_2.f(
                         androidx.compose.foundation.c_2.a(
                             modifier,
@@ -190,7 +187,7 @@ class CategoryGridItemContent(
                     amsCategoryComposeView.aspectRatio
                 )
                 c0.g_2.a(
-                    middleModifier,
+                    overlayModifier,
                     composer,
                     0
                 )
@@ -200,9 +197,8 @@ class CategoryGridItemContent(
                 // reuse it, so a changed category.name at the same slot does not reset it.
                 var rememberedState = composer.g()
                 if (rememberedState === emptyValue) {
-                    val nameValue = category.name
                     // A null name becomes "", both here and in the string passed to translate.
-                    rememberedState = j3_2.d(nameValue ?: "")
+                    rememberedState = j3_2.d(category.name ?: "")
                     composer.A(rememberedState)
                 }
                 composer.D()
@@ -214,9 +210,9 @@ class CategoryGridItemContent(
                 composer.f(1157296644)
                 // The updater is rebuilt when composer.H(translationState) is true or the slot is
                 // empty; otherwise the stored one is reused.
-                val state = composer.H(translationState)
+                val stateChanged = composer.H(translationState)
                 var updaterValue = composer.g()
-                if (state || updaterValue === emptyValue) {
+                if (stateChanged || updaterValue === emptyValue) {
                     updaterValue = TranslationStateUpdater(translationState)
                     composer.A(updaterValue)
                 }
@@ -229,7 +225,7 @@ class CategoryGridItemContent(
                 // a null name.
                 val value = translationState.value
                 // Text is placed by textAlignment, with 15 at the sides and 10 above and below.
-                val innerModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.layout.e_2.f(
+                val textModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.layout.e_2.f(
                     boxScope.b(modifier, textAlignment),
                     15f,
                     10f,
@@ -237,30 +233,29 @@ class CategoryGridItemContent(
                     10f
                 )
 
-                val textModifier: androidx.compose.ui.e_2 = innerModifier
                 val defaultTextColor = amsCategoryComposeView.textColor
-                val header = r2.h(3)
-                val selected = 0L
-                val defaultBarheight = 2
-                val isSelectionHandles = false
-                val scaleFactor = 0
-                val graphicsLayer = 0
-                val platformCanvas = 0L
+                val textAlign = r2.h(3)
+                val unspecifiedUnit = 0L
+                val overflow = 2
+                val softWrap = false
+                val maxLines = 0
+                val minLines = 0
+                val letterSpacing = 0L
 
                 z5_2.b(
                     value,
                     textModifier,
                     defaultTextColor,
-                    selected,
+                    unspecifiedUnit,
                     null, null, null,
-                    platformCanvas,
+                    letterSpacing,
                     null,
-                    header,
-                    selected,
-                    defaultBarheight,
-                    isSelectionHandles,
-                    scaleFactor,
-                    graphicsLayer,
+                    textAlign,
+                    unspecifiedUnit,
+                    overflow,
+                    softWrap,
+                    maxLines,
+                    minLines,
                     null,
                     textStyle,
                     composer,
@@ -293,7 +288,7 @@ class CategoryGridItemContent(
                 // and end offsets are applied.
                 val fullWidthModifier = androidx.compose.foundation.layout.f_2.f(modifier)
                 val spacing = 16f
-                val viewModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.e_2.c(
+                val cardModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.e_2.c(
                     ItemModifiers.decorate(
                         androidx.compose.foundation.layout.e_2.f(fullWidthModifier, 0f, spacing, spacing, 0f)
                     ),
@@ -303,12 +298,11 @@ class CategoryGridItemContent(
                 composer.f(733328855)
                 val measurePolicy = c0.g_2.c(contentAlignment, false, composer)
                 composer.f(-1323940314)
-                val group = composer.B()
+                val compositeKeyHash = composer.B()
                 val localMap = composer.y()
                 val nodeFactory = z1.f_2.a_2.b_4
-                val reuseable = x1.s_2.a(viewModifier)
-                val valRow = composer.u() !is s0.d_2
-                if (valRow) {
+                val materializer = x1.s_2.a(cardModifier)
+                if (composer.u() !is s0.d_2) {
                     s1.c_2.r()
                     throw NullPointerException()
                 }
@@ -323,13 +317,13 @@ class CategoryGridItemContent(
                 val setLocalMap = z1.f_2.a_2.e_4
                 j3_2.f(composer, localMap, setLocalMap)
                 val setKeyHash = z1.f_2.a_2.i
-                if (composer.m() || composer.g() != group) {
-                    a7.a_2.j(group, composer, group, setKeyHash)
+                if (composer.m() || composer.g() != compositeKeyHash) {
+                    a7.a_2.j(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
-                reuseable.c(o2_2(composer), composer, 0)
+                materializer.c(o2_2(composer), composer, 0)
                 composer.f(2058660585)
                 // The inner column is full width and is placed inside the card by textAlignment.
-                val middleModifier = boxScope.b(androidx.compose.foundation.layout.f_2.f(modifier), textAlignment)
+                val columnModifier = boxScope.b(androidx.compose.foundation.layout.f_2.f(modifier), textAlignment)
 
                 composer.f(-483455358)
                 val columnPolicy = c0.o_2.a(
@@ -339,9 +333,9 @@ class CategoryGridItemContent(
                 )
 
                 composer.f(-1323940314)
-                val iGroup = composer.B()
-                val iLocalMap = composer.y()
-                val reuseInd = x1.s_2.a(middleModifier)
+                val columnKeyHash = composer.B()
+                val columnLocalMap = composer.y()
+                val columnMaterializer = x1.s_2.a(columnModifier)
 
                 // Same rule as the outer card: a composer.u() that is not an s0.d_2 ends the cell
                 // with a NullPointerException.
@@ -358,11 +352,11 @@ class CategoryGridItemContent(
 
                 // The column reuses the outer card's node factory and its measure-policy,
                 // local-map and key setters.
-                if (t1_2.a(composer, columnPolicy, setMeasurePolicy, composer, iLocalMap, setLocalMap) || composer.g() != iGroup) {
-                    a7.a_2.j(iGroup, composer, iGroup, setKeyHash)
+                if (t1_2.a(composer, columnPolicy, setMeasurePolicy, composer, columnLocalMap, setLocalMap) || composer.g() != columnKeyHash) {
+                    a7.a_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
 
-                reuseInd.c(o2_2(composer), composer, 0)
+                columnMaterializer.c(o2_2(composer), composer, 0)
                 composer.f(2058660585)
                 composer.f(-1875972137)
 
@@ -382,9 +376,8 @@ class CategoryGridItemContent(
                         576,
                         504
                     )
-                    val designTokenSet = amsCategoryComposeView.style
-                    val useAlternateScale = if (designTokenSet != null) (designTokenSet.useDefaultScale xor true) else false
-                    val scaleFlag = if (useAlternateScale) uRight else 0
+                    val style = amsCategoryComposeView.style
+                    val useAlternateScale = if (style != null) !style.useDefaultScale else false
                     q0_2.a(
                         asyncImagePainter,
                         "",
@@ -403,7 +396,7 @@ class CategoryGridItemContent(
                             amsCategoryComposeView.shape
                         ),
                         null,
-                        if (scaleFlag != 0) alternateScale else defaultScale,
+                        if (useAlternateScale) alternateScale else defaultScale,
                         0f,
                         null,
                         composer,
@@ -417,8 +410,7 @@ class CategoryGridItemContent(
                 composer.f(-492369756)
                 var rememberedState = composer.g()
                 if (rememberedState === emptyValue) {
-                    val nameValue = category.name
-                    rememberedState = j3_2.d(nameValue ?: "")
+                    rememberedState = j3_2.d(category.name ?: "")
                     composer.A(rememberedState)
                 }
                 composer.D()
@@ -428,9 +420,9 @@ class CategoryGridItemContent(
 
                 val nameValue = category.name ?: ""
                 composer.f(1157296644)
-                val state = composer.H(translationState)
+                val stateChanged = composer.H(translationState)
                 var updaterValue = composer.g()
-                if (state || updaterValue === emptyValue) {
+                if (stateChanged || updaterValue === emptyValue) {
                     updaterValue = TranslationValueUpdater(translationState)
                     composer.A(updaterValue)
                 }
@@ -443,35 +435,34 @@ class CategoryGridItemContent(
 
                 // The text is aligned through HorizontalAlignElement with e1.a_2.a_3.l and padded
                 // by textPadding.
-                val innerModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.layout.e_2.c(
+                val textModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.layout.e_2.c(
                     HorizontalAlignElement(e1.a_2.a_3.l),
                     textPadding
                 )
 
-                val textModifier: androidx.compose.ui.e_2 = innerModifier
                 val defaultTextColor = amsCategoryComposeView.textColor
-                val header = r2.h(3)
-                val selected = 0L
-                val defaultBarheight = 2
-                val isSelectionHandles = false
-                val scaleFactor = 1
-                val graphicsLayer = 0
-                val platformCanvas = 0L
+                val textAlign = r2.h(3)
+                val unspecifiedUnit = 0L
+                val overflow = 2
+                val softWrap = false
+                val maxLines = 1
+                val minLines = 0
+                val letterSpacing = 0L
 
                 z5_2.b(
                     value,
                     textModifier,
                     defaultTextColor,
-                    selected,
+                    unspecifiedUnit,
                     null, null, null,
-                    platformCanvas,
+                    letterSpacing,
                     null,
-                    header,
-                    selected,
-                    defaultBarheight,
-                    isSelectionHandles,
-                    scaleFactor,
-                    graphicsLayer,
+                    textAlign,
+                    unspecifiedUnit,
+                    overflow,
+                    softWrap,
+                    maxLines,
+                    minLines,
                     null,
                     textStyle,
                     composer,
