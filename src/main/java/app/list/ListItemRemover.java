@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import common.ConfigManager;
 
-import rg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the entry at the position captured at bind time, saves the shortened list and updates
@@ -35,7 +35,7 @@ public final class ListItemRemover implements View.OnClickListener {
             String listType = this.owner.listType;
             // "tag" saves as tags, "category" as categories, and any other list type as plain
             // items.
-            boolean isTag = l_2.a(listType, "tag");
+            boolean isTag = Intrinsics.areEqual(listType, "tag");
             Context context = this.owner.context;
             // Persist the shortened list under the kind of list this adapter shows
             if (isTag) {
@@ -44,7 +44,7 @@ public final class ListItemRemover implements View.OnClickListener {
                     ConfigManager.instance = new ConfigManager();
                 }
                 ConfigManager.saveTags(context, items);
-            } else if (l_2.a(listType, "category")) {
+            } else if (Intrinsics.areEqual(listType, "category")) {
                 if (ConfigManager.instance == null) {
                     ConfigManager.instance = new ConfigManager();
                 }

@@ -2,7 +2,7 @@ package app.webview;
 
 import android.webkit.ValueCallback;
 
-import rg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -13,7 +13,7 @@ public final class CssValidityCallback implements ValueCallback<String> {
   @Override
   public void onReceiveValue(String value) {
     // Only the exact result "true" counts as valid; any other result logs the invalid message.
-    if (!l_2.a(value, "true")) {
+    if (!Intrinsics.areEqual(value, "true")) {
       Logger.log("Base Library", "CSS is invalid or there was an error accessing CSS rules.");
     } else {
       Logger.log("Base Library", "CSS is valid.");
