@@ -24,10 +24,9 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import network.NetworkUtils;
-
-import rg.x_2;
 
 import u3.a0_2;
 import u3.j1_2;
@@ -83,21 +82,21 @@ public final class ViewEventListener
 
     @Override
     public j1_2 c(View view, j1_2 windowInsets) {
-        x_2 titleBarHeight = (x_2) this.target;
+        Ref.IntRef titleBarHeight = (Ref.IntRef) this.target;
         l3.b_2 insets = windowInsets.a(7);
-        titleBarHeight.m = insets.b;
+        titleBarHeight.element = insets.b;
         int left = insets.a;
         int right = insets.c;
         int bottom = insets.d;
         // Top padding is zero because the top inset is kept as the title bar height instead.
         view.setPadding(left, 0, right, bottom);
         // fall back to a default height when no top inset is reported
-        if (titleBarHeight.m == 0) {
+        if (titleBarHeight.element == 0) {
             // When no top inset is reported, the height falls back to 140.
-            titleBarHeight.m = 140;
+            titleBarHeight.element = 140;
         }
         // Both config holders receive the same height and bottom inset.
-        AppConfig.titleBarHeight = titleBarHeight.m;
+        AppConfig.titleBarHeight = titleBarHeight.element;
         BaseConfig.titleBarHeight = AppConfig.titleBarHeight;
         AppConfig.bottomInset = bottom;
         BaseConfig.bottomInset = bottom;

@@ -9,7 +9,7 @@ import com.appmysite.baselibrary.webview.AMSWebView;
 
 import config.BaseConfig;
 
-import rg.x_2;
+import kotlin.jvm.internal.Ref;
 
 import logging.Logger;
 
@@ -18,9 +18,9 @@ import logging.Logger;
  */
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final AMSWebView webView;
-    public final x_2 keyboardDiff;
+    public final Ref.IntRef keyboardDiff;
 
-    public KeyboardLayoutListener(final AMSWebView webView, final x_2 keyboardDiff) {
+    public KeyboardLayoutListener(final AMSWebView webView, final Ref.IntRef keyboardDiff) {
         this.webView = webView;
         this.keyboardDiff = keyboardDiff;
     }
@@ -28,7 +28,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         AMSWebView webView = this.webView;
-        x_2 keyboardDiff = this.keyboardDiff;
+        Ref.IntRef keyboardDiff = this.keyboardDiff;
         try {
             Rect rect = new Rect();
             View rootView = webView.rootView1;
@@ -41,9 +41,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             // More than 15% of the view covered counts as an open keyboard
             double threshold = height * 0.15;
             if (!(hidden > threshold) && !webView.isKeyboardOpen) {
-                // Baseline is taken only while closed and under the threshold, so m holds the
+                // Baseline is taken only while closed and under the threshold, so element holds the
                 // hidden part that is not keyboard, such as the 100 above.
-                keyboardDiff.m = hiddenHeight;
+                keyboardDiff.element = hiddenHeight;
             }
             if (hidden > threshold) {
                 // onGlobalLayout fires repeatedly; the isKeyboardOpen flag makes opening run once
@@ -56,7 +56,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     webView.isKeyboardOpen = true;
                     // Example: rect.bottom 1100 gives 900 hidden; with baseline 100 and
                     // bottomInset 50 the padding is 750.
-                    int bottomPadding = hiddenHeight - keyboardDiff.m - BaseConfig.bottomInset;
+                    int bottomPadding = hiddenHeight - keyboardDiff.element - BaseConfig.bottomInset;
                     Logger.log("KeyBoardOpenedWebView",
                             height + "-" + webView.rootView1.getRootView().getHeight() + "- " + webView.defaultBottomPadding);
                     webView.rootView1.setPadding(0, 0, 0, bottomPadding);

@@ -10,7 +10,7 @@ import model.Category
 class CategoryGridBuilder(
     private val categories: List<Category>,
     private val view: AMSCategoryComposeView,
-    private val context: rg.x_2,
+    private val context: kotlin.jvm.internal.Ref.IntRef,
     private val textStyle: g2.z_2
 ) : (e0.m0_2) -> Unit {
     override fun invoke(lazyGridScope: e0.m0_2) {

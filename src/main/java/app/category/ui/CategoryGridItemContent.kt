@@ -31,7 +31,7 @@ import z.q0_2
 class CategoryGridItemContent(
     private val categories: List<Category>,
     private val view: AMSCategoryComposeView,
-    private val context: rg.x_2,
+    private val context: kotlin.jvm.internal.Ref.IntRef,
     private val textStyle: g2.z_2
 ) : (e0.u_2, Int, s0.j_2, Int) -> Unit {
     override fun invoke(item: e0.u_2, index: Int, composer: s0.j_2, changed: Int) {
@@ -124,9 +124,9 @@ class CategoryGridItemContent(
                 // are.
                 if (amsCategoryComposeView.showImage) {
                     val categoryImage = category.image
-                    // Both painters are built from the same context.m resource.
-                    val bgPainter = d2.d_2.a(context.m, composer)
-                    val errorPainter = d2.d_2.a(context.m, composer)
+                    // Both painters are built from the same context.element resource.
+                    val bgPainter = d2.d_2.a(context.element, composer)
+                    val errorPainter = d2.d_2.a(context.element, composer)
                     val asyncImagePainter = r6.o_2.b(
                         categoryImage,
                         bgPainter,
@@ -364,8 +364,8 @@ class CategoryGridItemContent(
                 // remains.
                 if (amsCategoryComposeView.showImage) {
                     val categoryImage = category.image
-                    val bgPainter = d2.d_2.a(context.m, composer)
-                    val errorPainter = d2.d_2.a(context.m, composer)
+                    val bgPainter = d2.d_2.a(context.element, composer)
+                    val errorPainter = d2.d_2.a(context.element, composer)
                     val asyncImagePainter = r6.o_2.b(
                         categoryImage,
                         bgPainter,

@@ -88,8 +88,8 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
         /** The grid of categories, in the style's number of columns. */
         @JvmStatic
         fun categoryGrid(view: AMSCategoryComposeView, categories: List<Category>, style: CategoryStyle?, composer: s0.j_2, changed: Int) {
-            val placeholder = rg.x_2()
-            placeholder.m = view.placeholder
+            val placeholder = kotlin.jvm.internal.Ref.IntRef()
+            placeholder.element = view.placeholder
             d0.a_2.list(f_2.c(e_2.a_2.b), null, composer) {
                 CategoryGridBuilder(categories, view, placeholder, view.textStyle).invoke(e0.m0_2(composer, style?.columns ?: 2))
             }

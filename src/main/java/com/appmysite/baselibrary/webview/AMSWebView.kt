@@ -22,7 +22,7 @@ import app.webview.JsHeightCallback
 import app.webview.KeyboardLayoutListener
 import app.webview.ScrollChangeListener
 import app.webview.WebViewListener
-import rg.x_2
+import kotlin.jvm.internal.Ref
 
 /**
  * A web page under pull-to-refresh (only at the top of the page). It makes room for the soft keyboard,
@@ -83,7 +83,7 @@ class AMSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         swipeRefreshLayout!!.setOnRefreshListener { web.reload() }
         addView(swipeRefreshLayout)
         web.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(this))
-        rootView1.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this, x_2()))
+        rootView1.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this, Ref.IntRef()))
     }
 
     /** Clears the stored cookies, then sets cookie, extraCookie and each of the ';'-separated cookies for url. */

@@ -21,8 +21,8 @@ import config.BaseConfig
 import dialog.ConfirmDialog
 import dialog.DialogStrings
 import fragments.HomeFragment
+import kotlin.jvm.internal.Ref
 import monitor.NetworkStatusViewModel
-import rg.x_2
 import titlebar.TitleBarListener
 import u3.j1_2
 
@@ -54,7 +54,7 @@ class HomeActivity : BaseActivity() {
         }
         findViewById<View>(R.id.btn_login)!!.setOnClickListener(MenuClickListener(this, 0))
         findViewById<View>(R.id.btn_chat)!!.setOnClickListener(ToolbarClickListener(this, 0))
-        val insetsListener = ViewEventListener(x_2())
+        val insetsListener = ViewEventListener(Ref.IntRef())
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.home_root)!!) { view, insets ->
             insetsListener.c(view, j1_2(insets)).insets.also { titleBar.minimumHeight = BaseConfig.titleBarHeight }
         }
