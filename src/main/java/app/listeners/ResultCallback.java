@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import prefs.PrefsHelper;
 
@@ -62,7 +63,7 @@ public final class ResultCallback implements OnSuccessListener, cb.b_2.a_2, Succ
             isDownloaded.invoke(Boolean.TRUE);
             PrefsHelper.putString(activity, activity.languageName, "languageName");
             PrefsHelper.putString(activity, activity.languageTitle, "languageTitle");
-            PrefsHelper.putString(activity, (String) gj.p_2.W0(activity.languageLocale, new String[]{"-"}, 0, 6).get(0), "langLocal");
+            PrefsHelper.putString(activity, StringsKt.split(activity.languageLocale, new String[]{"-"}, false, 0).get(0), "langLocal");
         }
     }
 

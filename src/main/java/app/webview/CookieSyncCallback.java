@@ -8,6 +8,8 @@ import com.appmysite.baselibrary.webview.AMSWebView;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * The Boolean result is ignored; the callback only writes the cookies for urlDomain.
  */
@@ -30,9 +32,9 @@ public final class CookieSyncCallback implements ValueCallback<Boolean> {
 
     @Override
     public final void onReceiveValue(final Boolean value) {
-        // Pieces of cookieString1 split by W0 on ';' are each set on their own, one cookie per
+        // Pieces of cookieString1 split on ';' are each set on their own, one cookie per
         // setCookie call.
-        List cookies = gj.p_2.W0(this.cookieString1, new String[]{";"}, 0, 6);
+        List cookies = StringsKt.split(this.cookieString1, new String[]{";"}, false, 0);
         this.cookieManager.setCookie(this.urlDomain, this.cookieString);
         // cookieString2 is set only when the web view's extraCookie is non-empty.
         if (this.webView.extraCookie.length() > 0) {

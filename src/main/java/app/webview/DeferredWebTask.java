@@ -10,6 +10,8 @@ import io.sentry.k0_2;
 
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+
 /**
  * The mode decides the field types: 0 means AMSBrowser, URL and POST body strings; any other mode
  * means ActivityLifecycleIntegration with two k0_2 values.
@@ -35,9 +37,9 @@ public final class DeferredWebTask implements Runnable {
                     WebView view = (AMSBrowser) this.target;
                     String url = (String) this.payload;
                     String postData = (String) this.extra;
-                    Charset charset = gj.a_2.b;
+                    Charset charset = Charsets.UTF_8;
                     // postData must be non-null or getBytes throws; the body is sent as bytes in
-                    // the gj.a_2.b charset.
+                    // the UTF-8 charset.
                     byte[] bytes = postData.getBytes(charset);
                     view.postUrl(url, bytes);
                     byte[] encodedBytes = postData.getBytes(charset);
