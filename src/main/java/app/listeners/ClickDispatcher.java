@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import app.oreason.android.R;
 import app.oreason.android.ui.activities.GalleryActivity;
 
@@ -42,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 GalleryActivity galleryActivity = (GalleryActivity) this.target;
-                i3.a_2.b_2.a(galleryActivity);
+                ActivityCompat.finishAfterTransition(galleryActivity);
                 return;
             case 1:
                 AMSPostListView postListView = (AMSPostListView) this.target;
