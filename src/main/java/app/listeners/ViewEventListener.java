@@ -5,6 +5,9 @@ import android.location.Location;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appmysite.baselibrary.custompages.AMSCustomCategoryListView;
@@ -28,15 +31,12 @@ import kotlin.jvm.internal.Ref;
 
 import network.NetworkUtils;
 
-import u3.a0_2;
-import u3.j1_2;
-
 import ve.e0_2;
 import ve.o1_2;
 
 /** Single-target listener whose meaning depends on the interface method invoked. */
 public final class ViewEventListener
-        implements a0_2,
+        implements OnApplyWindowInsetsListener,
                    SwipeRefreshLayout.OnRefreshListener,
                    GoogleMap.OnMyLocationClickListener,
                    s1_2,
@@ -81,13 +81,13 @@ public final class ViewEventListener
     }
 
     @Override
-    public j1_2 c(View view, j1_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Ref.IntRef titleBarHeight = (Ref.IntRef) this.target;
-        l3.b_2 insets = windowInsets.a(7);
-        titleBarHeight.element = insets.b;
-        int left = insets.a;
-        int right = insets.c;
-        int bottom = insets.d;
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        titleBarHeight.element = insets.top;
+        int left = insets.left;
+        int right = insets.right;
+        int bottom = insets.bottom;
         // Top padding is zero because the top inset is kept as the title bar height instead.
         view.setPadding(left, 0, right, bottom);
         // fall back to a default height when no top inset is reported
@@ -100,7 +100,7 @@ public final class ViewEventListener
         BaseConfig.titleBarHeight = AppConfig.titleBarHeight;
         AppConfig.bottomInset = bottom;
         BaseConfig.bottomInset = bottom;
-        return j1_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

@@ -24,7 +24,6 @@ import fragments.HomeFragment
 import kotlin.jvm.internal.Ref
 import monitor.NetworkStatusViewModel
 import titlebar.TitleBarListener
-import u3.j1_2
 
 /**
  * Hosts the app's pages in R.id.container above the bottom menu (sign in, chat). Back on the home page asks
@@ -56,7 +55,7 @@ class HomeActivity : BaseActivity() {
         findViewById<View>(R.id.btn_chat)!!.setOnClickListener(ToolbarClickListener(this, 0))
         val insetsListener = ViewEventListener(Ref.IntRef())
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.home_root)!!) { view, insets ->
-            insetsListener.c(view, j1_2(insets)).insets.also { titleBar.minimumHeight = BaseConfig.titleBarHeight }
+            insetsListener.onApplyWindowInsets(view, insets).also { titleBar.minimumHeight = BaseConfig.titleBarHeight }
         }
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) titleBar.visibility = View.GONE
