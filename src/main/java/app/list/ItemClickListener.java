@@ -9,9 +9,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final ItemListAdapter owner;
     public final String item;
 
-    public ItemClickListener(ItemListAdapter e_2Var, String str) {
-        this.owner = e_2Var;
-        this.item = str;
+    public ItemClickListener(ItemListAdapter owner, String item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

@@ -19,15 +19,14 @@ public final class ListItemRemover implements View.OnClickListener {
     public final ItemListAdapter owner;
     public final int position;
 
-    public ListItemRemover(ItemListAdapter e_2Var, int i) {
-        this.owner = e_2Var;
-        this.position = i;
+    public ListItemRemover(ItemListAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         ArrayList<String> items = this.owner.items;
-        int position = this.position;
         // The captured position can outlive earlier removals; a tap at or past the end does
         // nothing instead of throwing IndexOutOfBoundsException.
         if (items.size() > position) {
