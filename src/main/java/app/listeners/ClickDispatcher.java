@@ -32,8 +32,8 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The callback comes first and the action second. The callback's type must match the case the
      * action selects, or onClick throws ClassCastException.
      */
-    public ClickDispatcher(KeyEvent.Callback callback, int i) {
-        this.action = i;
+    public ClickDispatcher(KeyEvent.Callback callback, int action) {
+        this.action = action;
         this.target = callback;
     }
 
@@ -51,22 +51,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // gridSelected is cleared before the icons are swapped and updateLayout runs, so
                 // the layout is rebuilt in list mode.
                 postListView.gridSelected = false;
-                ImageView imageView = postListView.listIcon;
-                if (imageView != null) {
-                    imageView.setImageDrawable(postListView.getIconDrawable(R.drawable.menu_list_select));
+                ImageView listIcon = postListView.listIcon;
+                if (listIcon != null) {
+                    listIcon.setImageDrawable(postListView.getIconDrawable(R.drawable.menu_list_select));
                 }
-                ImageView imageView2 = postListView.gridIcon;
-                if (imageView2 != null) {
-                    imageView2.setImageDrawable(postListView.getIconDrawable(R.drawable.menu_grid));
+                ImageView gridIcon = postListView.gridIcon;
+                if (gridIcon != null) {
+                    gridIcon.setImageDrawable(postListView.getIconDrawable(R.drawable.menu_grid));
                 }
                 Log.i("Base Library", "Inside List");
                 postListView.updateLayout();
                 return;
             case 2:
                 AMSMyAppsView myAppsView = (AMSMyAppsView) this.target;
-                TextView textView = myAppsView.searchText;
-                if (textView != null) {
-                    textView.setText("");
+                TextView searchText = myAppsView.searchText;
+                if (searchText != null) {
+                    searchText.setText("");
                     MyAppsListener listener = myAppsView.listener;
                     if (listener != null) {
                         listener.onSearchCleared();

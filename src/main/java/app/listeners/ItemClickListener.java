@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 MyAppsAdapter adapter = (MyAppsAdapter) this.target;
-                MyAppItem item = (MyAppItem) adapter.g(this.index);
+                MyAppItem item = adapter.g(this.index);
                 // When no item exists at the index, the click is ignored.
                 if (item != null) {
                     adapter.onItemClick.invoke(item);

@@ -27,8 +27,8 @@ public final class MenuClickListener implements View.OnClickListener {
      * The callback comes first and the action second. The callback's type must match the selected
      * case, or onClick throws ClassCastException.
      */
-    public MenuClickListener(KeyEvent.Callback callback, int i) {
-        this.action = i;
+    public MenuClickListener(KeyEvent.Callback callback, int action) {
+        this.action = action;
         this.target = callback;
     }
 

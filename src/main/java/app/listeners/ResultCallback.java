@@ -42,13 +42,13 @@ public final class ResultCallback implements OnSuccessListener, cb.b_2.a_2, Succ
 
     @Override
     public Object c() {
-        za.b_2 outer = (za.b_2) this.owner;
+        za.b_2 scheduler = (za.b_2) this.owner;
         ua.s_2 request = (ua.s_2) this.payload;
-        ua.n_2 taskCompletionSource = (ua.n_2) this.extra;
-        // The request goes to outer.d before outer.a.b is called with it, and the result is always
-        // null.
-        outer.d.p0(request, taskCompletionSource);
-        outer.a.b(request, 1);
+        ua.n_2 event = (ua.n_2) this.extra;
+        // The request goes to scheduler.d before scheduler.a.b is called with it, and the result is
+        // always null.
+        scheduler.d.p0(request, event);
+        scheduler.a.b(request, 1);
         return null;
     }
 
@@ -71,7 +71,7 @@ public final class ResultCallback implements OnSuccessListener, cb.b_2.a_2, Succ
     public Task then(Object result) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.owner;
         String authorizedEntity = (String) this.payload;
-        com.google.firebase.messaging.a_2.a_3 subtype = (com.google.firebase.messaging.a_2.a_3) this.extra;
+        com.google.firebase.messaging.a_2.a_3 storedToken = (com.google.firebase.messaging.a_2.a_3) this.extra;
         String token = (String) result;
         Context context = messaging.d;
         com.google.firebase.messaging.a_2 store;
@@ -105,13 +105,13 @@ public final class ResultCallback implements OnSuccessListener, cb.b_2.a_2, Succ
                 edit.commit();
             }
         }
-        // The new-token intent is sent only when no subtype is stored or its token differs, and
+        // The new-token intent is sent only when no token is stored or the stored one differs, and
         // then only for the default app.
-        if (subtype == null || !token.equals(subtype.a)) {
+        if (storedToken == null || !token.equals(storedToken.a)) {
             id.e_2 currentApp = messaging.a;
             currentApp.a();
             if ("[DEFAULT]".equals(currentApp.b)) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     currentApp.a();
                     Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + currentApp.b);
                 }

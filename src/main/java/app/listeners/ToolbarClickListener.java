@@ -37,8 +37,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
      * Only the object type matching the action works as a target. Any other type throws
      * ClassCastException on click.
      */
-    public ToolbarClickListener(Object target, int i) {
-        this.action = i;
+    public ToolbarClickListener(Object target, int action) {
+        this.action = action;
         this.target = target;
     }
 

@@ -63,19 +63,18 @@ public final class ViewEventListener
         Context context = listView.viewContext;
         Intrinsics.checkNotNull(context);
         if (NetworkUtils.isConnected(context)) {
-            ImageView imageView = listView.noInternetImage;
-            if (imageView != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                imageView.setVisibility(8);
+            ImageView noInternetImage = listView.noInternetImage;
+            if (noInternetImage != null) {
+                noInternetImage.setVisibility(View.GONE);
             }
         } else {
-            ImageView imageView2 = listView.noInternetImage;
-            if (imageView2 != null) {
-                imageView2.setImageResource(ImageProvider.noInternetImage());
+            ImageView imageToSet = listView.noInternetImage;
+            if (imageToSet != null) {
+                imageToSet.setImageResource(ImageProvider.noInternetImage());
             }
-            ImageView imageView3 = listView.noInternetImage;
-            if (imageView3 != null) {
-                imageView3.setVisibility(0);
+            ImageView imageToShow = listView.noInternetImage;
+            if (imageToShow != null) {
+                imageToShow.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -120,18 +119,18 @@ public final class ViewEventListener
 
     @Override
     public void onMyLocationClick(Location location) {
-        e0_2 outer = (e0_2) this.target;
-        ((Function1) outer.b.f_4.getValue()).invoke(location);
+        e0_2 node = (e0_2) this.target;
+        node.b.f_4.getValue().invoke(location);
     }
 
     @Override
     public void onPolylineClick(Polyline polyline) {
-        ve.x_2 outer = (ve.x_2) this.target;
+        ve.x_2 applier = (ve.x_2) this.target;
         Function1 handler = null;
         Function1 lastHandler = null;
         // The tapped polyline's own o1_2 node gives the handler. Without one, the handler comes
         // from the last ve.u_2 node.
-        Iterator iterator = outer.e.iterator();
+        Iterator iterator = applier.e.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 handler = lastHandler;
@@ -140,12 +139,12 @@ public final class ViewEventListener
             ve.a0_2 node = (ve.a0_2) iterator.next();
             if (node instanceof o1_2) {
                 if (Intrinsics.areEqual(((o1_2) node).b, polyline)) {
-                    handler = (Function1) ((o1_2) node).d.getValue();
+                    handler = ((o1_2) node).d.getValue();
                     break;
                 }
             }
             if (node instanceof ve.u_2) {
-                lastHandler = (Function1) ((ve.u_2) node).d.getValue();
+                lastHandler = ((ve.u_2) node).d.getValue();
             }
         }
         if (handler != null) {

@@ -92,8 +92,8 @@ public final class RemoteLogSink implements wa.b_2, qk.a_2 {
      * null args.
      */
     @Override
-    public void d(Object o, String source) {
-        enqueueRecord(new Object[]{o});
+    public void d(Object argument, String source) {
+        enqueueRecord(new Object[]{argument});
     }
 
     @Override
