@@ -14,7 +14,7 @@ public final class AuthCancelListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The request that asked for credentials is abandoned.
         this.authHandler.cancel();
     }

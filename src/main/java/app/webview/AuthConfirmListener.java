@@ -16,17 +16,17 @@ public final class AuthConfirmListener implements DialogInterface.OnClickListene
     public final EditText passwordField;
     public final HttpAuthHandler authHandler;
 
-    public AuthConfirmListener(WebView webView, String str, String str2, EditText editText, EditText editText2, HttpAuthHandler httpAuthHandler) {
+    public AuthConfirmListener(WebView webView, String host, String realm, EditText usernameField, EditText passwordField, HttpAuthHandler authHandler) {
         this.webView = webView;
-        this.host = str;
-        this.realm = str2;
-        this.usernameField = editText;
-        this.passwordField = editText2;
-        this.authHandler = httpAuthHandler;
+        this.host = host;
+        this.realm = realm;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
+        this.authHandler = authHandler;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The field text is read at click time; the pair is stored for host and realm, then the
         // same values answer the pending challenge.
         this.webView.setHttpAuthUsernamePassword(this.host, this.realm,

@@ -26,10 +26,10 @@ public final class BackgroundTask implements Runnable {
     public final Object arg;
     public final Object target;
 
-    public BackgroundTask(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.arg = obj;
-        this.target = obj2;
+    public BackgroundTask(int mode, Object arg, Object target) {
+        this.mode = mode;
+        this.arg = arg;
+        this.target = target;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class BackgroundTask implements Runnable {
                     String text = (String) this.arg;
                     AuthFragment fragment = (AuthFragment) this.target;
                     Intent intent = new Intent("android.intent.action.SEND");
-                    intent.addFlags(524288);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", text);
                     Context context = fragment.context;

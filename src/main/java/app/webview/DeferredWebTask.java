@@ -22,11 +22,11 @@ public final class DeferredWebTask implements Runnable {
     public final Object payload;
     public final Object extra;
 
-    public DeferredWebTask(Object obj, Object obj2, Object obj3, int i) {
-        this.mode = i;
-        this.target = obj;
-        this.payload = obj2;
-        this.extra = obj3;
+    public DeferredWebTask(Object target, Object payload, Object extra, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+        this.extra = extra;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class DeferredWebTask implements Runnable {
                     byte[] bytes = postData.getBytes(charset);
                     view.postUrl(url, bytes);
                     byte[] encodedBytes = postData.getBytes(charset);
-                    Base64.encodeToString(encodedBytes, 0);
+                    Base64.encodeToString(encodedBytes, Base64.DEFAULT);
                     return;
                 }
             default:

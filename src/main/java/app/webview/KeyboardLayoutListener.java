@@ -1,7 +1,6 @@
 package app.webview;
 
 import android.graphics.Rect;
-import android.view.View;
 import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 
@@ -27,13 +26,10 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        AMSWebView webView = this.webView;
-        Ref.IntRef keyboardDiff = this.keyboardDiff;
         try {
             Rect rect = new Rect();
-            View rootView = webView.rootView1;
-            rootView.getWindowVisibleDisplayFrame(rect);
-            int height = webView.rootView1.getHeight();
+            webView.layoutRoot.getWindowVisibleDisplayFrame(rect);
+            int height = webView.layoutRoot.getHeight();
             // Root height minus visible bottom. Example: height 2000, rect.bottom 1900 gives 100
             // hidden against a 300 threshold, so no keyboard.
             int hiddenHeight = height - rect.bottom;
@@ -41,8 +37,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             // More than 15% of the view covered counts as an open keyboard
             double threshold = height * 0.15;
             if (!(hidden > threshold) && !webView.isKeyboardOpen) {
-                // Baseline is taken only while closed and under the threshold, so element holds the
-                // hidden part that is not keyboard, such as the 100 above.
+                // Baseline is taken only while closed and under the threshold, so keyboardDiff.element
+                // holds the hidden part that is not keyboard, such as the 100 above.
                 keyboardDiff.element = hiddenHeight;
             }
             if (hidden > threshold) {
@@ -58,9 +54,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     // bottomInset 50 the padding is 750.
                     int bottomPadding = hiddenHeight - keyboardDiff.element - BaseConfig.bottomInset;
                     Logger.log("KeyBoardOpenedWebView",
-                            height + "-" + webView.rootView1.getRootView().getHeight() + "- " + webView.defaultBottomPadding);
-                    webView.rootView1.setPadding(0, 0, 0, bottomPadding);
-                    webView.rootView1.setFitsSystemWindows(true);
+                            height + "-" + webView.layoutRoot.getRootView().getHeight() + "- " + webView.defaultBottomPadding);
+                    webView.layoutRoot.setPadding(0, 0, 0, bottomPadding);
+                    webView.layoutRoot.setFitsSystemWindows(true);
                     WebView content = webView.innerWebView;
                     if (content != null) {
                         // Keeps the focused field in view above the keyboard.
@@ -75,7 +71,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 webView.isKeyboardOpen = false;
                 // Closing restores the padding the view had before opening.
-                webView.rootView1.setPadding(0, 0, 0, webView.defaultBottomPadding);
+                webView.layoutRoot.setPadding(0, 0, 0, webView.defaultBottomPadding);
             }
         } catch (Exception e) {
             e.printStackTrace();

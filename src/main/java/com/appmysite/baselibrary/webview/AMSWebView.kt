@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 class AMSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     @JvmField
-    val rootView1: View = this
+    val layoutRoot: View = this
 
     @JvmField
     var webViewListener: WebViewListener? = null
@@ -83,7 +83,7 @@ class AMSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         swipeRefreshLayout!!.setOnRefreshListener { web.reload() }
         addView(swipeRefreshLayout)
         web.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(this))
-        rootView1.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this, Ref.IntRef()))
+        layoutRoot.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this, Ref.IntRef()))
     }
 
     /** Clears the stored cookies, then sets cookie, extraCookie and each of the ';'-separated cookies for url. */
