@@ -24,9 +24,9 @@ class RegistrationObserver(private val fragment: AuthFragment) : Observer<Any?> 
                 val data = resource.data as VerifyUserData
                 if (data.status) {
                     val loginView = fragment.binding.loginView
-                    loginView.p = true
-                    loginView.q = false
-                    loginView.e()
+                    loginView.passwordStep = true
+                    loginView.signUp = false
+                    loginView.updateForm()
                 } else {
                     // Handle registration allowed/disabled based on settings
                     val isRegistrationAllowed = fragment.settings?.general1?.login_settings?.user_registration_allowed_bool == 1
@@ -34,9 +34,9 @@ class RegistrationObserver(private val fragment: AuthFragment) : Observer<Any?> 
                     // setting disables it.
                     if (isRegistrationAllowed) {
                         val loginView = fragment.binding.loginView
-                        loginView.p = true
-                        loginView.q = true
-                        loginView.e()
+                        loginView.passwordStep = true
+                        loginView.signUp = true
+                        loginView.updateForm()
                     } else {
                         val message = fragment.getString(R.string.user_registration_disabled_message)
                         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()

@@ -94,7 +94,7 @@ class SignInTest {
         val form = activity.requireViewById<AMSLoginView>(R.id.login_view)
         form.emailField.setText(email)
         form.actionButton.performClick()
-        waitFor { form.q }
+        waitFor { form.signUp }
         form.passwordField.setText("secret")
         form.actionButton.performClick()
         assertHomeOpened(activity)
@@ -111,7 +111,7 @@ class SignInTest {
 
         register()
         form.actionButton.performClick()
-        waitFor { form.p && !form.q }
+        waitFor { form.passwordStep && !form.signUp }
         form.passwordField.setText("wrong")
         form.actionButton.performClick()
         val progressBar = activity.requireViewById<View>(R.id.progress_bar)

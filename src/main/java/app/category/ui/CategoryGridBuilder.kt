@@ -10,13 +10,13 @@ import model.Category
 class CategoryGridBuilder(
     private val categories: List<Category>,
     private val view: AMSCategoryComposeView,
-    private val context: kotlin.jvm.internal.Ref.IntRef,
+    private val placeholder: kotlin.jvm.internal.Ref.IntRef,
     private val textStyle: g2.z_2
 ) : (e0.m0_2) -> Unit {
     override fun invoke(lazyGridScope: e0.m0_2) {
         val composableLambda = a1.a_2(
             2022318209,
-            CategoryGridItemContent(categories, view, context, textStyle),
+            CategoryGridItemContent(categories, view, placeholder, textStyle),
             true
         )
 

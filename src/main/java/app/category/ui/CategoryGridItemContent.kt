@@ -31,7 +31,7 @@ import z.q0_2
 class CategoryGridItemContent(
     private val categories: List<Category>,
     private val view: AMSCategoryComposeView,
-    private val context: kotlin.jvm.internal.Ref.IntRef,
+    private val placeholder: kotlin.jvm.internal.Ref.IntRef,
     private val textStyle: g2.z_2
 ) : (e0.u_2, Int, s0.j_2, Int) -> Unit {
     override fun invoke(item: e0.u_2, index: Int, composer: s0.j_2, changed: Int) {
@@ -68,16 +68,16 @@ class CategoryGridItemContent(
                 val spacing = 16f
                 // Offsets follow the start, top, end, bottom order used in TagListContent: 16
                 // on top and end, nothing at start or bottom.
-                val paddedModifier = ItemModifiers.decorate(
+                val rowModifier = ItemModifiers.decorate(
                     androidx.compose.foundation.layout.e_2.f(modifier, 0f, spacing, spacing, 0f)
                 )
                 // The card carries the click. Background, clip and aspect ratio all use the view's
                 // shape, so card, image and overlay share one outline.
-                val cardModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.e_2.c(
+                val viewModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.e_2.c(
                     androidx.compose.foundation.layout.b_2.a(
                         s1.c_2.f(
                             androidx.compose.foundation.c_2.b(
-                                paddedModifier,
+                                rowModifier,
                                 k1.u_2.g,
                                 amsCategoryComposeView.shape
                             ),
@@ -91,13 +91,14 @@ class CategoryGridItemContent(
                 composer.f(733328855)
                 val measurePolicy = c0.g_2.c(contentAlignment, false, composer)
                 composer.f(-1323940314)
-                val compositeKeyHash = composer.B()
+                val group = composer.B()
                 val localMap = composer.y()
                 val nodeFactory = z1.f_2.a_2.b_4
-                val materializer = x1.s_2.a(cardModifier)
+                val reuseable = x1.s_2.a(viewModifier)
                 // If composer.u() is not an s0.d_2, s1.c_2.r() runs and a NullPointerException
                 // ends the cell; nothing further is emitted.
-                if (composer.u() !is s0.d_2) {
+                val valRow = composer.u() !is s0.d_2
+                if (valRow) {
                     s1.c_2.r()
                     throw NullPointerException()
                 }
@@ -113,20 +114,20 @@ class CategoryGridItemContent(
                 j3_2.f(composer, localMap, z1.f_2.a_2.e_4)
                 val setKeyHash = z1.f_2.a_2.i
                 // a7.a_2.j runs when composer.m() is true or the stored value no longer equals
-                // compositeKeyHash.
-                if (composer.m() || composer.g() != compositeKeyHash) {
-                    a7.a_2.j(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                // group.
+                if (composer.m() || composer.g() != group) {
+                    a7.a_2.j(group, composer, group, setKeyHash)
                 }
-                materializer.c(o2_2(composer), composer, 0)
+                reuseable.c(o2_2(composer), composer, 0)
                 composer.f(2058660585)
                 composer.f(-1663524492)
                 // With showImage false no image is emitted, but the overlay and the text still
                 // are.
                 if (amsCategoryComposeView.showImage) {
                     val categoryImage = category.image
-                    // Both painters are built from the same context.element resource.
-                    val bgPainter = d2.d_2.a(context.element, composer)
-                    val errorPainter = d2.d_2.a(context.element, composer)
+                    // Both painters are built from the same placeholder.element resource.
+                    val bgPainter = d2.d_2.a(placeholder.element, composer)
+                    val errorPainter = d2.d_2.a(placeholder.element, composer)
                     val asyncImagePainter = r6.o_2.b(
                         categoryImage,
                         bgPainter,
@@ -137,10 +138,10 @@ class CategoryGridItemContent(
                         576,
                         504
                     )
-                    val style = amsCategoryComposeView.style
+                    val designTokenSet = amsCategoryComposeView.style
                     // A null style, or a style with useDefaultScale true, gives defaultScale. Only
                     // useDefaultScale false gives alternateScale.
-                    val useAlternateScale = if (style != null) !style.useDefaultScale else false
+                    val useAlternateScale = if (designTokenSet != null) (designTokenSet.useDefaultScale xor true) else false
                     // The image is clickable too, and reaches the same onCategoryClick as the
                     // card.
                     q0_2.a(
@@ -174,7 +175,7 @@ class CategoryGridItemContent(
                 composer.D()
                 // The overlay uses the same shape and aspect ratio as the image. It is emitted
                 // between the image and the text.
-                val overlayModifier = androidx.compose.foundation.layout.b_2.a(
+                val middleModifier = androidx.compose.foundation.layout.b_2.a(
                     s1.c_2.f(
                         androidx.compose.foundation.c_2.a(
                             modifier,
@@ -187,7 +188,7 @@ class CategoryGridItemContent(
                     amsCategoryComposeView.aspectRatio
                 )
                 c0.g_2.a(
-                    overlayModifier,
+                    middleModifier,
                     composer,
                     0
                 )
@@ -197,8 +198,9 @@ class CategoryGridItemContent(
                 // reuse it, so a changed category.name at the same slot does not reset it.
                 var rememberedState = composer.g()
                 if (rememberedState === emptyValue) {
+                    val nameValue = category.name
                     // A null name becomes "", both here and in the string passed to translate.
-                    rememberedState = j3_2.d(category.name ?: "")
+                    rememberedState = j3_2.d(nameValue ?: "")
                     composer.A(rememberedState)
                 }
                 composer.D()
@@ -210,9 +212,9 @@ class CategoryGridItemContent(
                 composer.f(1157296644)
                 // The updater is rebuilt when composer.H(translationState) is true or the slot is
                 // empty; otherwise the stored one is reused.
-                val stateChanged = composer.H(translationState)
+                val state = composer.H(translationState)
                 var updaterValue = composer.g()
-                if (stateChanged || updaterValue === emptyValue) {
+                if (state || updaterValue === emptyValue) {
                     updaterValue = TranslationStateUpdater(translationState)
                     composer.A(updaterValue)
                 }
@@ -225,7 +227,7 @@ class CategoryGridItemContent(
                 // a null name.
                 val value = translationState.value
                 // Text is placed by textAlignment, with 15 at the sides and 10 above and below.
-                val textModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.layout.e_2.f(
+                val innerModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.layout.e_2.f(
                     boxScope.b(modifier, textAlignment),
                     15f,
                     10f,
@@ -233,29 +235,30 @@ class CategoryGridItemContent(
                     10f
                 )
 
+                val textModifier: androidx.compose.ui.e_2 = innerModifier
                 val defaultTextColor = amsCategoryComposeView.textColor
-                val textAlign = r2.h(3)
-                val unspecifiedUnit = 0L
-                val overflow = 2
-                val softWrap = false
-                val maxLines = 0
-                val minLines = 0
-                val letterSpacing = 0L
+                val header = r2.h(3)
+                val selected = 0L
+                val defaultBarheight = 2
+                val isSelectionHandles = false
+                val scaleFactor = 0
+                val graphicsLayer = 0
+                val platformCanvas = 0L
 
                 z5_2.b(
                     value,
                     textModifier,
                     defaultTextColor,
-                    unspecifiedUnit,
+                    selected,
                     null, null, null,
-                    letterSpacing,
+                    platformCanvas,
                     null,
-                    textAlign,
-                    unspecifiedUnit,
-                    overflow,
-                    softWrap,
-                    maxLines,
-                    minLines,
+                    header,
+                    selected,
+                    defaultBarheight,
+                    isSelectionHandles,
+                    scaleFactor,
+                    graphicsLayer,
                     null,
                     textStyle,
                     composer,
@@ -288,7 +291,7 @@ class CategoryGridItemContent(
                 // and end offsets are applied.
                 val fullWidthModifier = androidx.compose.foundation.layout.f_2.f(modifier)
                 val spacing = 16f
-                val cardModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.e_2.c(
+                val viewModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.e_2.c(
                     ItemModifiers.decorate(
                         androidx.compose.foundation.layout.e_2.f(fullWidthModifier, 0f, spacing, spacing, 0f)
                     ),
@@ -298,11 +301,12 @@ class CategoryGridItemContent(
                 composer.f(733328855)
                 val measurePolicy = c0.g_2.c(contentAlignment, false, composer)
                 composer.f(-1323940314)
-                val compositeKeyHash = composer.B()
+                val group = composer.B()
                 val localMap = composer.y()
                 val nodeFactory = z1.f_2.a_2.b_4
-                val materializer = x1.s_2.a(cardModifier)
-                if (composer.u() !is s0.d_2) {
+                val reuseable = x1.s_2.a(viewModifier)
+                val valRow = composer.u() !is s0.d_2
+                if (valRow) {
                     s1.c_2.r()
                     throw NullPointerException()
                 }
@@ -317,13 +321,13 @@ class CategoryGridItemContent(
                 val setLocalMap = z1.f_2.a_2.e_4
                 j3_2.f(composer, localMap, setLocalMap)
                 val setKeyHash = z1.f_2.a_2.i
-                if (composer.m() || composer.g() != compositeKeyHash) {
-                    a7.a_2.j(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                if (composer.m() || composer.g() != group) {
+                    a7.a_2.j(group, composer, group, setKeyHash)
                 }
-                materializer.c(o2_2(composer), composer, 0)
+                reuseable.c(o2_2(composer), composer, 0)
                 composer.f(2058660585)
                 // The inner column is full width and is placed inside the card by textAlignment.
-                val columnModifier = boxScope.b(androidx.compose.foundation.layout.f_2.f(modifier), textAlignment)
+                val middleModifier = boxScope.b(androidx.compose.foundation.layout.f_2.f(modifier), textAlignment)
 
                 composer.f(-483455358)
                 val columnPolicy = c0.o_2.a(
@@ -333,9 +337,9 @@ class CategoryGridItemContent(
                 )
 
                 composer.f(-1323940314)
-                val columnKeyHash = composer.B()
-                val columnLocalMap = composer.y()
-                val columnMaterializer = x1.s_2.a(columnModifier)
+                val iGroup = composer.B()
+                val iLocalMap = composer.y()
+                val reuseInd = x1.s_2.a(middleModifier)
 
                 // Same rule as the outer card: a composer.u() that is not an s0.d_2 ends the cell
                 // with a NullPointerException.
@@ -352,11 +356,11 @@ class CategoryGridItemContent(
 
                 // The column reuses the outer card's node factory and its measure-policy,
                 // local-map and key setters.
-                if (t1_2.a(composer, columnPolicy, setMeasurePolicy, composer, columnLocalMap, setLocalMap) || composer.g() != columnKeyHash) {
-                    a7.a_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                if (t1_2.a(composer, columnPolicy, setMeasurePolicy, composer, iLocalMap, setLocalMap) || composer.g() != iGroup) {
+                    a7.a_2.j(iGroup, composer, iGroup, setKeyHash)
                 }
 
-                columnMaterializer.c(o2_2(composer), composer, 0)
+                reuseInd.c(o2_2(composer), composer, 0)
                 composer.f(2058660585)
                 composer.f(-1875972137)
 
@@ -364,8 +368,8 @@ class CategoryGridItemContent(
                 // remains.
                 if (amsCategoryComposeView.showImage) {
                     val categoryImage = category.image
-                    val bgPainter = d2.d_2.a(context.element, composer)
-                    val errorPainter = d2.d_2.a(context.element, composer)
+                    val bgPainter = d2.d_2.a(placeholder.element, composer)
+                    val errorPainter = d2.d_2.a(placeholder.element, composer)
                     val asyncImagePainter = r6.o_2.b(
                         categoryImage,
                         bgPainter,
@@ -376,8 +380,8 @@ class CategoryGridItemContent(
                         576,
                         504
                     )
-                    val style = amsCategoryComposeView.style
-                    val useAlternateScale = if (style != null) !style.useDefaultScale else false
+                    val designTokenSet = amsCategoryComposeView.style
+                    val useAlternateScale = if (designTokenSet != null) (designTokenSet.useDefaultScale xor true) else false
                     q0_2.a(
                         asyncImagePainter,
                         "",
@@ -410,7 +414,8 @@ class CategoryGridItemContent(
                 composer.f(-492369756)
                 var rememberedState = composer.g()
                 if (rememberedState === emptyValue) {
-                    rememberedState = j3_2.d(category.name ?: "")
+                    val nameValue = category.name
+                    rememberedState = j3_2.d(nameValue ?: "")
                     composer.A(rememberedState)
                 }
                 composer.D()
@@ -420,9 +425,9 @@ class CategoryGridItemContent(
 
                 val nameValue = category.name ?: ""
                 composer.f(1157296644)
-                val stateChanged = composer.H(translationState)
+                val state = composer.H(translationState)
                 var updaterValue = composer.g()
-                if (stateChanged || updaterValue === emptyValue) {
+                if (state || updaterValue === emptyValue) {
                     updaterValue = TranslationValueUpdater(translationState)
                     composer.A(updaterValue)
                 }
@@ -435,34 +440,35 @@ class CategoryGridItemContent(
 
                 // The text is aligned through HorizontalAlignElement with e1.a_2.a_3.l and padded
                 // by textPadding.
-                val textModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.layout.e_2.c(
+                val innerModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.layout.e_2.c(
                     HorizontalAlignElement(e1.a_2.a_3.l),
                     textPadding
                 )
 
+                val textModifier: androidx.compose.ui.e_2 = innerModifier
                 val defaultTextColor = amsCategoryComposeView.textColor
-                val textAlign = r2.h(3)
-                val unspecifiedUnit = 0L
-                val overflow = 2
-                val softWrap = false
-                val maxLines = 1
-                val minLines = 0
-                val letterSpacing = 0L
+                val header = r2.h(3)
+                val selected = 0L
+                val defaultBarheight = 2
+                val isSelectionHandles = false
+                val scaleFactor = 1
+                val graphicsLayer = 0
+                val platformCanvas = 0L
 
                 z5_2.b(
                     value,
                     textModifier,
                     defaultTextColor,
-                    unspecifiedUnit,
+                    selected,
                     null, null, null,
-                    letterSpacing,
+                    platformCanvas,
                     null,
-                    textAlign,
-                    unspecifiedUnit,
-                    overflow,
-                    softWrap,
-                    maxLines,
-                    minLines,
+                    header,
+                    selected,
+                    defaultBarheight,
+                    isSelectionHandles,
+                    scaleFactor,
+                    graphicsLayer,
                     null,
                     textStyle,
                     composer,

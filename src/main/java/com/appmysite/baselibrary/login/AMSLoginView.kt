@@ -10,8 +10,9 @@ import android.widget.LinearLayout
 import app.oreason.android.R
 
 /**
- * The sign-in form. It first asks for the email only; once the user is verified, p shows the
- * password step and q makes it a sign-up instead of a sign-in. e() redraws the form for the flags.
+ * The sign-in form. It first asks for the email only; once the user is verified, passwordStep shows
+ * the password step and signUp makes it a sign-up instead of a sign-in. updateForm() redraws the
+ * form for the flags.
  */
 class AMSLoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -28,10 +29,10 @@ class AMSLoginView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var loginListener: LoginListener? = null
 
     /** Show the password step. */
-    var p = false
+    var passwordStep = false
 
     /** Sign up rather than sign in. */
-    var q = false
+    var signUp = false
 
     val emailField = EditText(context).apply { setHint(R.string.login_email) }
     val passwordField = EditText(context).apply {
@@ -49,8 +50,8 @@ class AMSLoginView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val email = emailField.text.toString()
             val password = passwordField.text.toString()
             when {
-                !p -> loginListener?.onVerifyUser(email)
-                q -> loginListener?.onRegister(email, password)
+                !passwordStep -> loginListener?.onVerifyUser(email)
+                signUp -> loginListener?.onRegister(email, password)
                 else -> loginListener?.onLogin(email, password)
             }
         }
@@ -60,12 +61,12 @@ class AMSLoginView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Facebook's own sign-in page is not part of the app: the text in the email field stands for
         // the access token that page hands back.
         facebookButton.setOnClickListener { loginListener?.onFacebookSignIn(emailField.text.toString()) }
-        e()
+        updateForm()
     }
 
-    fun e() {
-        passwordField.visibility = if (p) View.VISIBLE else View.GONE
-        forgotPasswordButton.visibility = if (p && !q) View.VISIBLE else View.GONE
-        actionButton.setText(if (!p) R.string.login_continue else if (q) R.string.login_sign_up else R.string.login_sign_in)
+    fun updateForm() {
+        passwordField.visibility = if (passwordStep) View.VISIBLE else View.GONE
+        forgotPasswordButton.visibility = if (passwordStep && !signUp) View.VISIBLE else View.GONE
+        actionButton.setText(if (!passwordStep) R.string.login_continue else if (signUp) R.string.login_sign_up else R.string.login_sign_in)
     }
 }
