@@ -128,7 +128,7 @@ class AllPostsQuery(
                                 // AND-ed (see attributesFilter). For example, "filter[color]" with
                                 // "red, blue" matches posts whose attributesData lists red or blue
                                 // under color, with arguments color, red and blue.
-                                otherParams.add("EXISTS (SELECT 1 FROM json_each(attributesData, '$.' || json_quote(?)) WHERE value IN (${values.joinToString { "?" }}))")
+                                otherParams.add(anyStored("attributesData, '$.' || json_quote(?)", values))
                                 otherArgs.add(type)
                                 otherArgs.addAll(values)
                             }
@@ -139,11 +139,11 @@ class AllPostsQuery(
 
             // A post matches when its stored JSON list holds any of the values
             val categoriesFilter = if (categories.isNotEmpty()) {
-                "EXISTS (SELECT 1 FROM json_each(categories) WHERE value IN (${categories.joinToString { "?" }}))"
+                anyStored("categories", categories)
             } else null
 
             val tagFilter = if (posttag.isNotEmpty()) {
-                "EXISTS (SELECT 1 FROM json_each(tags) WHERE value IN (${posttag.joinToString { "?" }}))"
+                anyStored("tags", posttag)
             } else null
 
             val attributesFilter = if (otherParams.isNotEmpty()) {
@@ -242,4 +242,8 @@ class AllPostsQuery(
             return offlineResponse
         }
     }
+
+    /** True in SQL when the JSON list that json_each([list]) reads holds any of [values], bound as ?s. */
+    private fun anyStored(list: String, values: List<String>) =
+        "EXISTS (SELECT 1 FROM json_each($list) WHERE value IN (${values.joinToString { "?" }}))"
 }
